@@ -1,0 +1,88 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.model.Comment;
+
+import com.valrato.politicordc.R;
+
+import g.n.c.h_2;
+
+import java.util.ArrayList;
+
+/**
+ * items is a public mutable list; getItemCount reads its current size each time.
+ */
+public final class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentViewHolder> {
+    public ArrayList<Comment> items;
+
+    @Override
+    public void onBindViewHolder(CommentAdapter.CommentViewHolder holder, int pos) {
+        if (holder == null) {
+            h_2.a("holder");
+            throw null;
+        }
+
+        Object entry = this.items.get(pos);
+        h_2.a(entry, "items[position]");
+        Comment item = (Comment) entry;
+        ImageView avatarView = (ImageView)holder.view.findViewById(R.id.ivAvatar);
+        h_2.a(avatarView, "view.ivAvatar");
+        // Comment binding is not implemented; binding always fails here
+        throw null;
+    }
+
+    @Override
+    public CommentAdapter.CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (parent == null) {
+            h_2.a("parent");
+            throw null;
+        }
+
+        LayoutInflater inflater = LayoutInflater.
+                              from(parent.getContext());
+        View view = inflater.inflate(R.layout.adapter_comment_item, parent, false);
+        h_2.a(view, "LayoutInflater.from(pare\u2026ment_item, parent, false)");
+        return new CommentAdapter.CommentViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    /**
+     * A null list throws NullPointerException here, so items is non-null after construction.
+     */
+    public CommentAdapter(ArrayList<Comment> items) {
+        super();
+        if (items == null) {
+            h_2.a("items");
+            throw null;
+        }
+
+        this.items = items;
+    }
+
+    public static final class CommentViewHolder extends RecyclerView.ViewHolder {
+        public final View view;
+
+        /**
+         * A null view throws NullPointerException before the field is set.
+         */
+        public CommentViewHolder(View view) {
+            super(view);
+            if (view == null) {
+                h_2.a("view");
+                throw null;
+            }
+
+            this.view = view;
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.valrato.politicordc.R;
+
+import com.common.ui.view.binding.util.PostViewBinder;
+import com.news.app.data.model.Post;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.FeaturedItemClickListener;
+
+/**
+ * Pager adapter whose page key is the inflated page view itself. Each page is built from postItems
+ * at the same position.
+ */
+public final class FeaturedNewsPagerAdapter extends PagerAdapter {
+    /**
+     * Stored as passed, not copied, so the caller shares this list. Changes made outside addItems
+     * also need notifyDataSetChanged.
+     */
+    public ArrayList<Post> postItems;
+
+    public Context context;
+
+    /**
+     * Holds the page built by the latest instantiateItem call. The pager also builds neighbouring
+     * pages, so this is not necessarily the page on screen.
+     */
+    public View currentView;
+
+    public FeaturedNewsPagerAdapter(
+            ArrayList<Post> postItems,
+            Context context) {
+        // A null argument stops at the throw before any field is set.
+        if (postItems == null) {
+            Intrinsics.a("postItems");
+            throw null;
+        }
+        if (context == null) {
+            Intrinsics.a("context");
+            throw null;
+        }
+        super();
+        this.postItems = postItems;
+        this.context = context;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (container == null) {
+            Intrinsics.a("container");
+            throw null;
+        }
+        if (object == null) {
+            Intrinsics.a("object");
+            throw null;
+        }
+        // The object is the view that instantiateItem returned, so the cast holds.
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        if (view == null) {
+            Intrinsics.a("view");
+            throw null;
+        }
+        if (object == null) {
+            Intrinsics.a("object");
+            throw null;
+        }
+        return Intrinsics.a(view, object);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        if (container == null) {
+            Intrinsics.a("container");
+            throw null;
+        }
+        View it = LayoutInflater
+                .from(context)
+                .inflate(
+                        R.layout.adapter_featured_news_item,
+                        container,
+                        false);
+        Intrinsics.a(it, "LayoutInflater\n         …s_item, container, false)");
+        this.currentView = it;
+        View view = this.currentView;
+        if (view == null) {
+            Intrinsics.b("view");
+            throw null;
+        }
+        TextView tvTag = view.findViewById(R.id.tvTag);
+        Intrinsics.a(tvTag, "view.tvTag");
+        // position is below getCount, which is postItems.size(), so every get in this method stays
+        // in range.
+        Object obj = postItems.get(position);
+        Intrinsics.a(obj, "postItems[position]");
+        PostViewBinder.bindTag(tvTag, (Post) obj);
+        TextView tvItemTitle = view.findViewById(R.id.tvItemTitle);
+        Intrinsics.a(tvItemTitle, "view.tvItemTitle");
+        PostViewBinder.bindTitle(tvItemTitle, postItems.get(position).title.text);
+        TextView tvItemDate = view.findViewById(R.id.tvItemDate);
+        Intrinsics.a(tvItemDate, "view.tvItemDate");
+        Date date = PostViewBinder.parseDate(new Date(), postItems.get(position).date);
+        // A null parse result leaves the date field empty.
+        tvItemDate.setText(date != null ? PostViewBinder.formatDate(date) : null);
+        ImageView imvItemBg = view.findViewById(R.id.ivItemBg);
+        Intrinsics.a(imvItemBg, "view.ivItemBg");
+        Object obj2 = postItems.get(position);
+        Intrinsics.a(obj2, "postItems[position]");
+        PostViewBinder.bindImage(imvItemBg, (Post) obj2);
+        ImageView ivBookmark = view.findViewById(R.id.ivBookmark);
+        Intrinsics.a(ivBookmark, "view.ivBookmark");
+        Object obj3 = postItems.get(position);
+        Intrinsics.a(obj3, "postItems[position]");
+        PostViewBinder.bindBookmark(ivBookmark, (Post) obj3);
+
+        View view2 = currentView;
+        if (view2 == null) {
+            Intrinsics.b("view");
+            throw null;
+        }
+        // One listener class for both targets, told apart by the first argument
+        CardView mCv = view2.findViewById(R.id.featuredParent);
+        mCv.setOnClickListener(new FeaturedItemClickListener(0, position, this, view2));
+
+        ImageView mIvBookmark = view2.findViewById(R.id.ivBookmark);
+        mIvBookmark.setOnClickListener(new FeaturedItemClickListener(1, position, this, view2));
+
+        View view3 = this.currentView;
+        if (view3 == null) {
+            Intrinsics.b("view");
+            throw null;
+        }
+        // The page is inserted at index 0 of the container, and the same view is returned as the
+        // page key.
+        container.addView(view3, 0);
+        View view4 = this.currentView;
+        if (view4 == null) {
+            Intrinsics.b("view");
+            throw null;
+        }
+        return view4;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.postItems.size();
+    }
+
+    /**
+     * Appends to the existing items. Pages already built keep their bound data, because
+     * PagerAdapter's default getItemPosition reports them unchanged.
+     */
+    public final void addItems(ArrayList<Post> postItems) {
+        if (postItems == null) {
+            Intrinsics.a("postItems");
+            throw null;
+        }
+        this.postItems.addAll(postItems);
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,48 @@
+package app.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FragmentTabAdapter extends FragmentPagerAdapter {
+    /**
+     * Tabs appear in insertion order, and position indexes this list directly. Adding straight to
+     * this list skips notifyDataSetChanged, so use addFragment.
+     */
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
+
+    public FragmentTabAdapter(FragmentManager manager) {
+        if (manager == null) {
+            Intrinsics.a("manager");
+            throw null;
+        }
+        // The second argument is the behavior mode of FragmentPagerAdapter.
+        super(manager, 1);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // A position at or beyond size throws IndexOutOfBoundsException.
+        Object obj = this.fragments.get(position);
+        Intrinsics.a(obj, "fragments[position]");
+        return (Fragment) obj;
+    }
+
+    @Override
+    public int getCount() {
+        return this.fragments.size();
+    }
+
+    public final void addFragment(Fragment fragment) {
+        if (fragment == null) {
+            Intrinsics.a("fragment");
+            throw null;
+        }
+        this.fragments.add(fragment);
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,137 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valrato.politicordc.R;
+
+import com.common.ui.view.binding.util.PostViewBinder;
+import com.news.app.data.model.Post;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Lists recent posts. Tapping anywhere on a row opens that row's post.
+ */
+public final class RecentNewsAdapter extends RecyclerView.Adapter<RecentNewsAdapter.RecentNewsViewHolder> {
+
+    public ArrayList<Post> items;
+
+    public RecentNewsAdapter(ArrayList<Post> items) {
+        if (items == null) {
+            Intrinsics.a("items");
+            throw null;
+        }
+        super();
+        // Kept by reference, so replaceItems also changes the caller's list.
+        this.items = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecentNewsViewHolder holder, int position) {
+        if (holder == null) {
+            Intrinsics.a("holder");
+            throw null;
+        }
+        Object obj = this.items.get(position);
+        Intrinsics.a(obj, "items[position]");
+        Post post = (Post) obj;
+        // Kept on the holder so a click opens the post bound last. Holders are reused for other
+        // positions.
+        holder.item = post;
+        TextView tvItemTag = holder.view.findViewById(R.id.tvItemTag);
+        Intrinsics.a(tvItemTag, "view.tvItemTag");
+        PostViewBinder.bindTag(tvItemTag, post);
+        TextView tvItemTitle = holder.view.findViewById(R.id.tvItemTitle);
+        Intrinsics.a(tvItemTitle, "view.tvItemTitle");
+        PostViewBinder.bindTitle(tvItemTitle, post.title.text);
+        TextView tvItemDate = holder.view.findViewById(R.id.tvItemDate);
+        Intrinsics.a(tvItemDate, "view.tvItemDate");
+        Date date = PostViewBinder.parseDate(new Date(), post.date);
+        // A null parse result clears the text, so a reused row never shows the previous post's
+        // date.
+        tvItemDate.setText(date != null ? PostViewBinder.formatDate(date) : null);
+        ImageView ivItemBg = holder.view.findViewById(R.id.ivItemBg);
+        Intrinsics.a(ivItemBg, "view.ivItemBg");
+        PostViewBinder.bindImage(ivItemBg, post);
+    }
+
+    @Override
+    public RecentNewsViewHolder onCreateViewHolder(
+            ViewGroup parent, int viewType) {
+        if (parent == null) {
+            Intrinsics.a("parent");
+            throw null;
+        }
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(
+                        R.layout.adapter_recent_news_item,
+                        parent,
+                        false);
+        Intrinsics.a(view, "LayoutInflater.from(pare…news_item, parent, false)");
+        return new RecentNewsViewHolder(view);
+    }
+
+    /**
+     * The list is cleared before copying, so passing this adapter's own list leaves it empty. An
+     * empty list is allowed and shows zero rows.
+     */
+    public final void replaceItems(ArrayList<Post> items) {
+        if (items == null) {
+            Intrinsics.a("items");
+            throw null;
+        }
+        this.items.clear();
+        this.items.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    public static final class RecentNewsViewHolder extends RecyclerView.ViewHolder implements
+            View.OnClickListener {
+        public final View view;
+
+        public Post item;
+
+        @Override
+        public void onClick(View v) {
+            if (v == null) {
+                Intrinsics.a("v");
+                throw null;
+            }
+            Context context = v.getContext();
+            Intrinsics.a(context, "v.context");
+            Post item = this.item;
+            // item is set only on bind, so a click before binding stops at the throw.
+            if (item == null) {
+                Intrinsics.b("item");
+                throw null;
+            }
+            PostViewBinder.openPost(v, context, item);
+        }
+
+        public RecentNewsViewHolder(View view) {
+            if (view == null) {
+                Intrinsics.a("view");
+                throw null;
+            }
+            super(view);
+            this.view = view;
+            // The whole row view takes clicks, with one listener for the holder's lifetime.
+            this.view.setOnClickListener(this);
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.model.Post;
+import app.fragment.BookmarksFragment;
+import app.listener.OnBookmarkClickListener;
+import app.storage.ContentCache;
+
+import com.valrato.politicordc.R;
+
+import d.e.b.b.d.q.e_2;
+
+import g.n.c.h_2;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * The listener must be a BookmarksFragment, since the holder casts it to one when the bookmark
+ * icon is tapped.
+ */
+public final class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.ViewAllViewHolder> {
+    public ArrayList<Post> items;
+    public OnBookmarkClickListener listener;
+
+    @Override
+    public void onBindViewHolder(ViewAllAdapter.ViewAllViewHolder holder, int pos) {
+        if (holder == null) {
+            h_2.a("holder");
+            throw null;
+        }
+
+        Object entry = this.items.get(pos);
+        h_2.a(entry, "items[position]");
+        Post item = (Post) entry;
+        // The holder keeps the bound post so onClick acts on the row currently shown.
+        holder.item = item;
+        ImageView bgView = (ImageView)holder.rootView.findViewById(R.id.ivItemBg);
+        h_2.a(bgView, "view.ivItemBg");
+        e_2.a(bgView, item);
+        TextView titleView = (TextView)holder.rootView.findViewById(R.id.tvItemTitle);
+        h_2.a(titleView, "view.tvItemTitle");
+        e_2.a(titleView, item.title.rendered);
+        TextView dateView = (TextView)holder.rootView.findViewById(R.id.tvItemDate);
+        h_2.a(dateView, "view.tvItemDate");
+        Date date = e_2.a(new Date(), item.date);
+        String dateText;
+        // When no date is produced the text is null, which TextView shows as empty.
+        if (date != null) {
+            dateText = e_2.a(date);
+        } else {
+            dateText = null;
+        }
+
+        dateView.setText((CharSequence)dateText);
+        TextView tagView = (TextView)holder.rootView.findViewById(R.id.tvItemTag);
+        h_2.a(tagView, "view.tvItemTag");
+        e_2.a(tagView, item);
+        ImageView bookmarkView = (ImageView)holder.rootView.findViewById(R.id.ivBookmark);
+        h_2.a(bookmarkView, "view.ivBookmark");
+        e_2.a(bookmarkView, true);
+    }
+
+    @Override
+    public ViewAllAdapter.ViewAllViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (parent == null) {
+            h_2.a("parent");
+            throw null;
+        }
+
+        LayoutInflater inflater = LayoutInflater.
+                               from(parent.getContext());
+        View view = inflater.inflate(R.layout.adapter_view_all_item, parent, false);
+        h_2.a(view, "LayoutInflater.from(pare\u2026_all_item, parent, false)");
+        OnBookmarkClickListener listener = this.listener;
+        return new ViewAllAdapter.ViewAllViewHolder(view, listener);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public ViewAllAdapter(ArrayList<Post> items, OnBookmarkClickListener listener) {
+        super();
+        if (items == null) {
+            h_2.a("items");
+            throw null;
+        }  else if (listener == null) {
+            h_2.a("mListener");
+            throw null;
+        } else {
+            this.items = items;
+            this.listener = listener;
+        }
+    }
+
+    public static final class ViewAllViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public Post item;
+        public final View rootView;
+        public final OnBookmarkClickListener listener;
+
+        @Override
+        public void onClick(View v) {
+            if (v == null) {
+                h_2.a("v");
+                throw null;
+            }
+
+            // Clicks are routed by comparing the view with the row container and the bookmark
+            // icon; any other view does nothing.
+            if (h_2.a(v, (ConstraintLayout)this.rootView.findViewById(R.id.itemParent))) {
+                Context context = v.getContext();
+                h_2.a(context, "v.context");
+                Post item = this.item;
+                if (item == null) {
+                    h_2.b("item");
+                    throw null;
+                }
+                e_2.a(v, context, item);
+            } else if (h_2.a(v, (ImageView)this.rootView.findViewById(R.id.ivBookmark))) {
+                OnBookmarkClickListener listener = this.listener;
+                Post item = this.item;
+                if (item == null) {
+                    h_2.b("item");
+                    throw null;
+                }
+                // Any other OnBookmarkClickListener implementation throws ClassCastException here.
+                BookmarksFragment fragment = (BookmarksFragment)listener;
+
+                ArrayList<Post> bookmarkedList = fragment.bookmarkedList;
+                if (bookmarkedList == null) {
+                    h_2.b("bookmarkedList");
+                    throw null;
+                }
+
+                // Removes only the first entry equal to the post. It is dropped from the fragment
+                // list and from ContentCache before the list is redrawn.
+                bookmarkedList.remove(item);
+                ContentCache cache = ContentCache.instance;
+                Context context = fragment.Q();
+                h_2.a(context, "requireContext()");
+                cache.removeBookmark(context, item);
+                RecyclerView.Adapter adapter = fragment.adapter;
+                if (adapter == null) {
+                    h_2.b("adapter");
+                    throw null;
+                }
+
+                adapter.notifyDataSetChanged();
+                bookmarkedList = fragment.bookmarkedList;
+                if (bookmarkedList == null) {
+                    h_2.b("bookmarkedList");
+                    throw null;
+                }
+
+                // The empty state is shown only after the last bookmark has been removed.
+                if (bookmarkedList.isEmpty()) {
+                    fragment.showEmptyState(true);
+                }
+            }
+        }
+
+        /**
+         * Both click targets are registered once per holder. A tap before the first bind finds
+         * item null and throws.
+         */
+        public ViewAllViewHolder(View view, OnBookmarkClickListener listener) {
+            super(view);
+            if (view == null) {
+                h_2.a("view");
+                throw null;
+            } else if (listener == null) {
+                h_2.a("mListener");
+                throw null;
+            } else {
+                this.rootView = view;
+                this.listener = listener;
+                ((ConstraintLayout)this.rootView.findViewById(R.id.itemParent)).setOnClickListener((View.OnClickListener)this);
+                ((ImageView)this.rootView.findViewById(R.id.ivBookmark)).setOnClickListener((View.OnClickListener)this);
+            }
+        }
+    }
+}

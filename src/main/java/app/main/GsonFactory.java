@@ -1,0 +1,21 @@
+package app.main;
+
+import d.e.d.j_2;
+
+import g.n.c.i_2;
+
+/**
+ * Shared instance; each call to a() builds a new j_2.
+ */
+public final class GsonFactory extends i_2 implements g.n.b.a {
+    public static final GsonFactory INSTANCE = new GsonFactory();
+
+    @Override
+    public Object a() {
+        return new j_2();
+    }
+
+    public GsonFactory() {
+        super(0);
+    }
+}

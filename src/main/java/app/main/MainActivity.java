@@ -1,0 +1,278 @@
+package app.main;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import app.storage.Preference;
+import app.util.LocaleHelper;
+
+import c.b.k.m;
+
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.valrato.politicordc.R;
+
+import d.e.b.b.a.b_2;
+import d.e.b.b.a.n.c_2;
+import d.e.b.b.a.n.d_2;
+import d.e.d.j_2;
+import d.g.u1;
+
+import g.e_2;
+import g.n.c.h_2;
+import g.n.c.i_2;
+import g.n.c.k_2;
+import g.o.f_2;
+
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Index 0 holds the gson descriptor and index 1 the prefs descriptor; getGson and getPrefs read
+ * those indexes, so keep this order.
+ */
+@SuppressLint("Registered")
+public class MainActivity extends m {
+    public static final f_2[] kProperties;
+    public final e_2 gson$delegate = u1.a(GsonFactory.INSTANCE);
+    public final e_2 prefs$delegate;
+    public d_2 mInterstitialAd;
+    public HashMap _$_findViewCache;
+
+    static {
+        f_2[] properties = new f_2[2];
+        k_2 gsonProperty = new k_2(g.n.c.m.a(MainActivity.class), "gson", "getGson()Lcom/google/gson/Gson;");
+        g.n.c.m.a.a(gsonProperty);
+        properties[0] = gsonProperty;
+        k_2 prefsProperty = new k_2(g.n.c.m.a(MainActivity.class), "prefs", "getPrefs()Lcom/valrato/politicordc/database/Preference;");
+        g.n.c.m.a.a(prefsProperty);
+        properties[1] = prefsProperty;
+        kProperties = properties;
+    }
+
+    /**
+     * The prefs delegate needs MainActivity.this, so it is built here rather than in a field
+     * initializer like gson.
+     */
+    public MainActivity() {
+        // Lazily creates the preference store bound to this activity
+        final class PreferenceFactory extends i_2 implements g.n.b.a {
+            @Override
+            public Object a() {
+                return new Preference(MainActivity.this);
+            }
+
+            public PreferenceFactory() {
+                super(0);
+            }
+        }
+        prefs$delegate = u1.a(new PreferenceFactory());
+    }
+
+    /**
+     * Each call builds a new request, adding two device ids to the builder's list before building
+     * it.
+     */
+    public final c_2 buildAdRequest() {
+        c_2.a builder = new c_2.a();
+        builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+
+        String testId = getString(R.string.test_device_id);
+        builder.a.d.add(testId);
+
+        c_2 adRequest = new c_2(builder, null);
+        h_2.a(adRequest, "PublisherAdRequest.Build\u2026id))\n            .build()");
+        return adRequest;
+    }
+
+    /**
+     * With an empty interstitial_id nothing is created, mInterstitialAd stays null, and a later
+     * getInterstitialAd() throws. Each call with a non-empty id replaces the previous instance.
+     */
+    public final void loadInterstitialAd() {
+        String stringId = getString(R.string.interstitial_id);
+        h_2.a(stringId, "getString(R.string.interstitial_id)");
+        if (stringId.length() > 0) {
+            // Load ad:
+            mInterstitialAd = new d_2(this);
+            d_2 mInterstitialAd = this.mInterstitialAd;
+            if (mInterstitialAd == null) {
+                h_2.b("mInterstitialAd");
+                throw null;
+            }
+
+            // The unit id is set before the request is loaded.
+            mInterstitialAd.a.a(stringId);
+
+            mInterstitialAd = this.mInterstitialAd;
+            if (mInterstitialAd == null) {
+                h_2.b("mInterstitialAd");
+                throw null;
+            }
+            c_2 request = buildAdRequest();
+            mInterstitialAd.a.a(request.a());
+
+            mInterstitialAd = this.mInterstitialAd;
+            if (mInterstitialAd == null) {
+                h_2.b("mInterstitialAd");
+                throw null;
+            }
+
+            b_2 listener = new b_2() {
+                @Override
+                public void d() {
+                    // Show the interstitial once it has loaded
+                    if (MainActivity.this.getInterstitialAd().a.b())
+                        MainActivity.this.getInterstitialAd().a.c();
+                }
+            };
+
+            mInterstitialAd.a.a(listener);
+        }
+
+    }
+
+    /**
+     * The saved LANGUAGE_CODE, default "fr_FR", is applied to the base context before the
+     * superclass attaches it, so resources resolve in that locale. A null base throws
+     * NullPointerException.
+     */
+    @Override
+    public void attachBaseContext(Context base) {
+        if (base == null) {
+            h_2.a("newBase");
+            throw null;
+        }
+
+        LocaleHelper.Companion localeHelper = LocaleHelper.Companion;
+        String language = base.getSharedPreferences("shared_data", 0).getString("LANGUAGE_CODE", "fr_FR");
+        super.attachBaseContext(localeHelper.setLocale(base, language == null ? "fr_FR" : language));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The theme resource id comes from THEME_KEY in "shared_data" and falls back to AppTheme
+        // when none is stored.
+        setTheme(getSharedPreferences("shared_data", 0).getInt("THEME_KEY", R.style.AppTheme));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        e.a.a.a rater = e.a.a.a.a((Context) this);
+
+        rater.c = 10;
+        rater.d = 10;
+        rater.e_4 = 1;
+        rater.b.a = false;
+        rater.f = false;
+
+        // Remember the install date on the first launch
+        if (rater.a.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
+            // apply() updates the in-memory preferences at once, so the reads below already see
+            // this install date.
+            SharedPreferences.Editor installEditor = rater.a.getSharedPreferences("android_rate_pref_file", 0).edit();
+            installEditor.putLong("android_rate_install_date", new Date().getTime());
+            installEditor.apply();
+        }
+
+        // Count this launch
+        Context rateContext = rater.a;
+        // Stores one more than u1.b returns, so a value of 4 is saved as 5.
+        int launchTimes = u1.b(rateContext) + 1;
+        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
+        launchEditor.putInt("android_rate_launch_times", launchTimes);
+        launchEditor.apply();
+
+        // Show the rate dialog in debug mode or when all conditions are met
+        e.a.a.a instance = e.a.a.a.g;
+        // The dialog opens when f is set, or when the agree flag (default true) holds, the u1.b
+        // count reaches d, and both e.a.a.a.a checks pass for the install date with c and the
+        // remind interval with e_4.
+        if (instance.f || (instance.a.getSharedPreferences("android_rate_pref_file", 0)
+                .getBoolean("android_rate_is_agree_show_dialog", true)
+                && u1.b(instance.a) >= instance.d
+                && e.a.a.a.a(instance.a.getSharedPreferences("android_rate_pref_file", 0)
+                .getLong("android_rate_install_date", 0L), instance.c)
+                && e.a.a.a.a(instance.a.getSharedPreferences("android_rate_pref_file", 0)
+                .getLong("android_rate_remind_interval", 0L), instance.e_4))) {
+            e.a.a.a.g.a(this);
+        }
+    }
+
+    public final j_2 getGson() {
+        e_2 delegate = this.gson$delegate;
+        f_2 property = kProperties[0];
+        return (j_2)delegate.getValue();
+    }
+
+    public final Preference getPrefs() {
+        e_2 delegate = this.prefs$delegate;
+        f_2 property = kProperties[1];
+        return (Preference)delegate.getValue();
+    }
+
+    /**
+     * Returns 1 when the stored preference is enabled, otherwise 3.
+     */
+    public final int getAdTypeCode() {
+        return this.getPrefs().isEnabled() ? 1: 3;
+    }
+
+    /**
+     * Throws NullPointerException until loadInterstitialAd has created the ad, which needs a
+     * non-empty interstitial_id.
+     */
+    public final d_2 getInterstitialAd() {
+        d_2 interstitialAd = this.mInterstitialAd;
+        if (interstitialAd == null) {
+            h_2.b("mInterstitialAd");
+            throw null;
+        }
+        return interstitialAd;
+    }
+
+    /**
+     * An empty banner_id hides the view with GONE, so it takes no layout space and no request is
+     * sent.
+     */
+    public final void loadBannerAd() {
+        CharSequence bannerId = this.getString(R.string.banner_id);
+        h_2.a(bannerId, "getString(R.string.banner_id)");
+        if (bannerId.length() > 0) {
+            PublisherAdView adView = (PublisherAdView)
+                                   _$_findCachedViewById(R.id.publisherAdView);
+            h_2.a(adView, "publisherAdView");
+            adView.setVisibility(View.VISIBLE);
+            c_2 adRequest = this.buildAdRequest();
+            ((PublisherAdView) _$_findCachedViewById(R.id.publisherAdView)).a(adRequest);
+        } else {
+            PublisherAdView adView = (PublisherAdView)
+                                   _$_findCachedViewById(R.id.publisherAdView);
+            h_2.a(adView, "publisherAdView");
+            adView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The cache is never cleared, so a view found once keeps being returned even if the layout is
+     * replaced. A null lookup is stored but reads back as null, so findViewById runs again next
+     * time.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this._$_findViewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+}

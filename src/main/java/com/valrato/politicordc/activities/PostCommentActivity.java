@@ -1,0 +1,166 @@
+package com.valrato.politicordc.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.app.client.ViewIds;
+import com.app.client.network.ApiClient;
+import com.app.client.network.CommentsService;
+import app.listeners.CommentSubmitLambda;
+import app.main.MainActivity;
+
+import c.i.l.r;
+
+import d.g.u1;
+
+import g.e_2;
+import g.n.c.h_2;
+import g.n.c.k_2;
+import g.n.c.m;
+import g.o.f_2;
+
+import java.util.HashMap;
+import java.util.regex.Pattern;
+
+import k.d0;
+
+public final class PostCommentActivity extends MainActivity implements View.OnClickListener {
+
+    public static final f_2[] delegatedProperties;
+    public final e_2 commentsServiceDelegate;
+    public HashMap viewCache2;
+
+    /**
+     * Lazily creates the map, then caches each lookup by id. A null from findViewById is stored
+     * too, but get then returns null, so that id is looked up again on every call.
+     */
+    @Override
+    public View findCachedView(int viewId) {
+        if (this.viewCache2 == null) {
+            this.viewCache2 = new HashMap();
+        }
+
+        View view = (View) this.viewCache2.get(viewId);
+        if (view == null) {
+            view = this.findViewById(viewId);
+            this.viewCache2.put(viewId, view);
+        }
+
+        return view;
+    }
+
+    public int postItemId = -1;
+
+    @Override
+    public void onClick(View v) {
+        if (v == null) {
+            h_2.a("v");
+            throw null;
+        }
+        if (h_2.a(v, (ImageView) this.findCachedView(ViewIds.ivBack))) {
+            onBackPressed();
+        } else {
+            if (h_2.a(v, (Button) this.findCachedView(ViewIds.btnPostComment))) {
+                EditText editText = (EditText) findCachedView(ViewIds.etName);
+                h_2.a(editText, "etName");
+                // Stays 0 unless name, email and comment all pass. Each check runs only if the one
+                // before it passed.
+                int count = 0;
+                if (d.e.b.b.d.q.e_2.a(v, editText, com.valrato.politicordc.R.string.name_validation)) {
+                    EditText editText2 = (EditText) findCachedView(ViewIds.etEmail);
+                    h_2.a(editText2, "etEmail");
+                    int emailValid;
+                    // Emails of 4 characters or fewer never reach the pattern; empty input and 1–4
+                    // characters get different error messages.
+                    if (editText2.getText().toString().length() > 4) {
+                        String text = editText2.getText().toString();
+                        Pattern compile = Pattern.compile("[a-zA-Z0-9._+!#$%&'*/=?^`{|}~-]+@[a-z]+\\.+[a-z].+");
+                        h_2.a(compile, "Pattern.compile(pattern)");
+                        if ((new g.p.a(compile)).a(text)) {
+                            // Clears any error left on the field from an earlier failed attempt.
+                            editText2.setError(null);
+                            emailValid = 1;
+                        } else {
+                            editText2.setError(editText2.getContext().getString(com.valrato.politicordc.R.string.email_validation_format));
+                            emailValid = 0;
+                        }
+                    } else {
+                        boolean isEmpty = editText2.getText().toString().length() == 0;
+                        editText2.setError(editText2.getContext().getString(isEmpty ? com.valrato.politicordc.R.string.email_validation_empty : com.valrato.politicordc.R.string.email_validation_short));
+                        emailValid = 0;
+                    }
+
+                    // The comment field is validated only when the email passed, so a bad email
+                    // leaves count at 0.
+                    if (emailValid != 0) {
+                        EditText editText3 = (EditText) findCachedView(ViewIds.etComment);
+                        h_2.a(editText3, "etComment");
+                        count = d.e.b.b.d.q.e_2.a(v, editText3, com.valrato.politicordc.R.string.comment_validation) ? 1 : 0;
+                    }
+                }
+
+                // Submission happens only when all three fields passed.
+                if (count != 0) {
+                    j.a.a.b_2.a(this, null, new CommentSubmitLambda(this), 1);
+                }
+            }
+        }
+    }
+
+    /**
+     * update:ivBack arrow direction
+     * get data from intent
+     * set click listeners
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(com.valrato.politicordc.R.layout.activity_post_comment);
+        int adTypeCode = getAdTypeCode();
+        r.g(findViewById(com.valrato.politicordc.R.id.postCommentParent), adTypeCode);
+        // Read from the "shared_data" preferences with a default of false; when set, the back
+        // arrow is rotated 180 degrees for right-to-left layouts.
+        if (this.getSharedPreferences("shared_data", 0).getBoolean("RTL_ENABLED", false)) {
+            ImageView ivBack = (ImageView) this.findCachedView(ViewIds.ivBack);
+            h_2.a(ivBack, "ivBack");
+            ivBack.setRotation(180.0F);
+        }
+
+        // Stays -1, the same as the field default, when the intent carries no "postItemId" extra.
+        this.postItemId = this.getIntent().getIntExtra("postItemId", -1);
+        ((ImageView) this.findCachedView(ViewIds.ivBack)).setOnClickListener(this);
+        ((Button) this.findCachedView(ViewIds.btnPostComment)).setOnClickListener(this);
+
+    }
+
+
+    static {
+        f_2[] properties = new f_2[1];
+        k_2 commentsServiceProperty = new k_2(m.a(PostCommentActivity.class), "commentsService", "getCommentsService()Lcom/valrato/politicordc/network/CommentsService;");
+        m.a.a(commentsServiceProperty);
+        properties[0] = commentsServiceProperty;
+        delegatedProperties = properties;
+    }
+
+    public PostCommentActivity() {
+        // Creates the comments service lazily from the Retrofit client
+        final class CommentsServiceInitializer extends g.n.c.i_2 implements g.n.b.a {
+            @Override
+            public Object a() {
+                d0 retrofit = ApiClient.Companion.getRetrofit(PostCommentActivity.this);
+                // Yields null when ApiClient returns no Retrofit instance, so the commentsService
+                // value can be null.
+                return retrofit != null ? (CommentsService) retrofit.a(CommentsService.class) : null;
+            }
+
+            public CommentsServiceInitializer() {
+                super(0);
+            }
+        }
+        commentsServiceDelegate = u1.a(new CommentsServiceInitializer());
+    }
+
+}

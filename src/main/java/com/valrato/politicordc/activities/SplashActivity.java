@@ -1,0 +1,102 @@
+package com.valrato.politicordc.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.app.client.ViewIds;
+import com.app.client.callbacks.ResultCallback;
+import com.app.client.network.remote.ConfigLoader;
+import com.app.client.network.remote.ConfigResultHandler;
+import com.app.client.network.remote.LinkResolver;
+import app.storage.ContentCache;
+import app.listeners.SplashNavigator;
+
+import com.valrato.politicordc.R;
+
+import d.e.b.b.d.q.e_2;
+import d.e.b.b.h.a.b42;
+
+import g.n.c.h_2;
+
+import java.util.HashMap;
+
+public final class SplashActivity extends Activity implements ResultCallback {
+
+    /**
+     * urlData stays empty when the intent has neither VIEW data nor a usable TITLE extra; the
+     * resolver is still called with it.
+     */
+    public void handleIntent() {
+        String urlData = "";
+        LinkResolver linkResolver = LinkResolver.INSTANCE;
+        Intent intent = this.getIntent();
+        h_2.a(intent, "intent");
+
+        // A VIEW action with data takes precedence over the TITLE extra.
+        if (h_2.a("android.intent.action.VIEW", (Object) intent.getAction()) && intent.getData() != null) {
+            urlData = e_2.b(String.valueOf(intent.getData()));
+
+        } else {
+            String title = intent.getStringExtra("android.intent.extra.TITLE");
+            if (title != null) {
+                String parsed = e_2.b(title);
+                // A null parse result keeps the empty default.
+                if (parsed != null) {
+                    urlData = parsed;
+                }
+            }
+        }
+
+        linkResolver.resolve(this, urlData, new SplashNavigator(this));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_splash);
+        ImageView logo = (ImageView) this.findCachedView(ViewIds.ivLogo);
+        h_2.a(logo, "ivLogo");
+        // Resets the logo to fully opaque before the animation starts.
+        logo.setAlpha(1.0F);
+        Animation logoAnimation = AnimationUtils.loadAnimation(this, R.anim.logo_anim);
+        ((ImageView) this.findCachedView(ViewIds.ivLogo)).startAnimation(logoAnimation);
+        b42.a().a(this, null, null);
+        ContentCache.instance.initialize();
+        ConfigLoader.INSTANCE.load(SplashActivity.this, new ConfigResultHandler(SplashActivity.this, SplashActivity.this));
+    }
+
+
+    public SplashActivity() {
+    }
+
+    public HashMap viewCache;
+
+    /**
+     * Same caching as in PostCommentActivity: a null lookup is stored but looked up again on the
+     * next call.
+     */
+    public View findCachedView(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(viewId);
+        if (view == null) {
+            view = this.findViewById(viewId);
+            this.viewCache.put(viewId, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onResult(Object o) {
+        Boolean result = (Boolean) o;
+        handleIntent();
+    }
+}

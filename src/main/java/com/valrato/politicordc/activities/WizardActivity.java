@@ -1,0 +1,154 @@
+package com.valrato.politicordc.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import c.b.k.m;
+import c.l.a.j_2;
+
+import app.news.core.ViewIds;
+import app.adapter.FragmentTabAdapter;
+import app.news.core.data.model.WizardPage;
+import app.news.core.fragment.WizardPageFragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.FirebaseApp;
+import com.valrato.politicordc.R;
+
+import d.e.b.b.d.q.e_2;
+
+import g.n.c.h_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Intro pager whose pages come from three fixed WizardPage entries; this activity listens both to
+ * the pager and to clicks on its two text buttons.
+ */
+public final class WizardActivity extends m implements View.OnClickListener, ViewPager.j_2 {
+    public HashMap _$_findViewCache;
+    public FragmentTabAdapter adapter;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_wizard);
+        j_2 fragmentManager = t();
+        h_2.a(fragmentManager, "supportFragmentManager");
+        // The adapter must hold the pages before it is given to the pager below.
+        this.adapter = new FragmentTabAdapter(fragmentManager);
+        String string = getString(R.string.wizard_page_one_title);
+        String string2 = getString(R.string.wizard_page_one_subtitle);
+        String string3 = getString(R.string.wizard_page_two_title);
+        String string4 = getString(R.string.wizard_page_two_subtitle);
+        String string5 = getString(R.string.wizard_page_three_title);
+        String string6 = getString(R.string.wizard_page_three_subtitle);
+        WizardPage[] wizardPageArr = {new WizardPage(string, string2, "https://images.example/wizard/magic.png"), new WizardPage(string3, string4, "https://images.example/wizard/design.png"), new WizardPage(string5, string6, "https://images.example/wizard/code.png")};
+        ArrayList<WizardPage> wizardPages;
+        if (wizardPageArr.length == 0) {
+            wizardPages = new ArrayList<>();
+        } else {
+            wizardPages = new ArrayList<>(new g.l.a<>(wizardPageArr, true));
+        }
+        // Pages are added in array order, which sets both the swipe order and the order of the tab
+        // dots.
+        for (WizardPage wizardPage : wizardPages) {
+            FragmentTabAdapter fragmentTabAdapter = this.adapter;
+            if (fragmentTabAdapter == null) {
+                h_2.b("adapter");
+                throw null;
+            }
+            fragmentTabAdapter.addFragment(WizardPageFragment.Companion.newInstance(wizardPage));
+        }
+        ViewPager viewPager = (ViewPager) _$_findCachedViewById(ViewIds.viewPager);
+        h_2.a(viewPager, "viewPager");
+        FragmentTabAdapter fragmentTabAdapter2 = this.adapter;
+        if (fragmentTabAdapter2 != null) {
+            viewPager.setAdapter(fragmentTabAdapter2);
+            ((ViewPager) _$_findCachedViewById(ViewIds.viewPager)).a(this);
+            ((TabLayout) _$_findCachedViewById(ViewIds.tabDots)).setupWithViewPager((ViewPager) _$_findCachedViewById(ViewIds.viewPager));
+            FirebaseApp.a(this);
+            ((TextView) _$_findCachedViewById(ViewIds.tvSkip)).setOnClickListener(this);
+            ((TextView) _$_findCachedViewById(ViewIds.tvGetStart)).setOnClickListener(this);
+            return;
+        }
+        h_2.b("adapter");
+        throw null;
+    }
+
+    @Override
+    public void a(int i, float f, int i2) {
+    }
+
+    @Override
+    public void b(int i) {
+        // Only the position equal to a() - 1 shows the finish label; any other position switches
+        // back to the skip label, so swiping back from that page restores it.
+        FragmentTabAdapter fragmentTabAdapter = this.adapter;
+        if (fragmentTabAdapter != null) {
+            if (i == fragmentTabAdapter.a() - 1) {
+                TextView textView = (TextView) _$_findCachedViewById(ViewIds.tvSkip);
+                h_2.a(textView, "tvSkip");
+                textView.setText(getString(R.string.wizard_finish));
+                return;
+            }
+            TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.tvSkip);
+            h_2.a(textView2, "tvSkip");
+            textView2.setText(getString(R.string.wizard_skip));
+            return;
+        }
+        h_2.b("adapter");
+        throw null;
+    }
+
+    @Override
+    public void a(int i) {
+    }
+
+    // Looks views up by id once and caches them.
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        // A missing view is cached as null, which reads the same as "not cached", so findViewById
+        // runs again on every call for that id.
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // On any page but the a() - 1 position, skip moves forward one page. On that position it
+        // falls through to the same exit call as tvGetStart.
+        if (h_2.a(view, (TextView) _$_findCachedViewById(ViewIds.tvSkip))) {
+            TabLayout tabLayout = (TabLayout) _$_findCachedViewById(ViewIds.tabDots);
+            h_2.a(tabLayout, "tabDots");
+            int selectedTabPosition = tabLayout.getSelectedTabPosition();
+            FragmentTabAdapter fragmentTabAdapter = this.adapter;
+            if (fragmentTabAdapter != null) {
+                if (selectedTabPosition != fragmentTabAdapter.a() - 1) {
+                    ViewPager viewPager = (ViewPager) _$_findCachedViewById(ViewIds.viewPager);
+                    h_2.a(viewPager, "viewPager");
+                    TabLayout tabLayout2 = (TabLayout) _$_findCachedViewById(ViewIds.tabDots);
+                    h_2.a(tabLayout2, "tabDots");
+                    viewPager.setCurrentItem(tabLayout2.getSelectedTabPosition() + 1);
+                    return;
+                }
+            } else {
+                h_2.b("adapter");
+                throw null;
+            }
+        } else if (!h_2.a(view, (TextView) _$_findCachedViewById(ViewIds.tvGetStart))) {
+            return;
+        }
+        e_2.a(this);
+    }
+}
