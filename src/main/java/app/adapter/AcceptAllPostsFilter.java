@@ -3,7 +3,7 @@ package app.adapter;
 import com.news.app.data.model.Post;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import g.n.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /** Filter that accepts every post. */

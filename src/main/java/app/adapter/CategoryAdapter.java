@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.model.Category;
+import com.news.app.data.model.Category;
 import app.fragment.CategoriesFragment;
 import app.listener.OnCategoryClickListener;
 

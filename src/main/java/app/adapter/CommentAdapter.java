@@ -4,16 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.model.Comment;
+import com.news.app.data.model.Comment;
 
+import com.common.ui.view.binding.util.PostViewBinder;
 import com.valrato.politicordc.R;
 
 import g.n.c.h_2;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
  * items is a public mutable list; getItemCount reads its current size each time.
@@ -33,8 +36,12 @@ public final class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.Co
         Comment item = (Comment) entry;
         ImageView avatarView = (ImageView)holder.view.findViewById(R.id.ivAvatar);
         h_2.a(avatarView, "view.ivAvatar");
-        // Comment binding is not implemented; binding always fails here
-        throw null;
+        // The largest avatar WordPress gives (96 px), or the placeholder when there is none.
+        PostViewBinder.loadImage(avatarView, item.author_avatar_urls != null ? item.author_avatar_urls.get("96") : null);
+        ((TextView) holder.view.findViewById(R.id.tvName)).setText(item.author_name);
+        Date date = PostViewBinder.parseDate(new Date(), item.date);
+        ((TextView) holder.view.findViewById(R.id.tvDate)).setText(date != null ? PostViewBinder.formatDate(date) : null);
+        PostViewBinder.bindTitle((TextView) holder.view.findViewById(R.id.tvContent), item.content != null ? item.content.text : null);
     }
 
     @Override

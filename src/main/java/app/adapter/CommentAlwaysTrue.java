@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.data.model.Comment;
+import com.news.app.data.model.Comment;
 
 import g.n.b.b_2;
 import g.n.c.h_2;

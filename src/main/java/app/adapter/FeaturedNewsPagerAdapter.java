@@ -18,7 +18,7 @@ import com.news.app.data.model.Post;
 import java.util.ArrayList;
 import java.util.Date;
 
-import kotlin.jvm.internal.Intrinsics;
+import g.n.c.Intrinsics;
 
 import unnamed.FeaturedItemClickListener;
 
@@ -44,6 +44,7 @@ public final class FeaturedNewsPagerAdapter extends PagerAdapter {
     public FeaturedNewsPagerAdapter(
             ArrayList<Post> postItems,
             Context context) {
+        super();
         // A null argument stops at the throw before any field is set.
         if (postItems == null) {
             Intrinsics.a("postItems");
@@ -53,7 +54,6 @@ public final class FeaturedNewsPagerAdapter extends PagerAdapter {
             Intrinsics.a("context");
             throw null;
         }
-        super();
         this.postItems = postItems;
         this.context = context;
     }

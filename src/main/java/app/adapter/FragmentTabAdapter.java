@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
+import g.n.c.Intrinsics;
 
 public final class FragmentTabAdapter extends FragmentPagerAdapter {
     /**
@@ -16,12 +16,12 @@ public final class FragmentTabAdapter extends FragmentPagerAdapter {
     public final ArrayList<Fragment> fragments = new ArrayList<>();
 
     public FragmentTabAdapter(FragmentManager manager) {
+        // The second argument is the behavior mode of FragmentPagerAdapter.
+        super(manager, 1);
         if (manager == null) {
             Intrinsics.a("manager");
             throw null;
         }
-        // The second argument is the behavior mode of FragmentPagerAdapter.
-        super(manager, 1);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.news.app.listener.HashTagClickListener;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
+import g.n.c.Intrinsics;
 
 /**
  * Lists hashtags. A tap on a tag's text reports that tag to the listener.
@@ -28,6 +28,7 @@ public final class HashTagAdapter extends RecyclerView.Adapter<HashTagAdapter.Ha
     public HashTagAdapter(
             ArrayList<HashTag> items,
             HashTagClickListener listener) {
+        super();
         if (items == null) {
             Intrinsics.a("items");
             throw null;
@@ -36,7 +37,6 @@ public final class HashTagAdapter extends RecyclerView.Adapter<HashTagAdapter.Ha
             Intrinsics.a("listener");
             throw null;
         }
-        super();
         this.items = items;
         this.listener = listener;
     }
@@ -102,6 +102,7 @@ public final class HashTagAdapter extends RecyclerView.Adapter<HashTagAdapter.Ha
         public HashTagViewHolder(
                 View view,
                 HashTagClickListener listener) {
+            super(view);
             if (view == null) {
                 Intrinsics.a("view");
                 throw null;
@@ -110,7 +111,6 @@ public final class HashTagAdapter extends RecyclerView.Adapter<HashTagAdapter.Ha
                 Intrinsics.a("listener");
                 throw null;
             }
-            super(view);
             this.view = view;
             this.listener = listener;
             // Only the tag text takes clicks, not the whole row. The listener is set once here and

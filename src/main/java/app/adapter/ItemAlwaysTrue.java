@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.data.model.Post;
+import com.news.app.data.model.Post;
 
 import g.n.b.b_2;
 import g.n.c.h_2;

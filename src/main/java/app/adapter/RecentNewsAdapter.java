@@ -17,7 +17,7 @@ import com.news.app.data.model.Post;
 import java.util.ArrayList;
 import java.util.Date;
 
-import kotlin.jvm.internal.Intrinsics;
+import g.n.c.Intrinsics;
 
 /**
  * Lists recent posts. Tapping anywhere on a row opens that row's post.
@@ -27,11 +27,11 @@ public final class RecentNewsAdapter extends RecyclerView.Adapter<RecentNewsAdap
     public ArrayList<Post> items;
 
     public RecentNewsAdapter(ArrayList<Post> items) {
+        super();
         if (items == null) {
             Intrinsics.a("items");
             throw null;
         }
-        super();
         // Kept by reference, so replaceItems also changes the caller's list.
         this.items = items;
     }
@@ -124,11 +124,11 @@ public final class RecentNewsAdapter extends RecyclerView.Adapter<RecentNewsAdap
         }
 
         public RecentNewsViewHolder(View view) {
+            super(view);
             if (view == null) {
                 Intrinsics.a("view");
                 throw null;
             }
-            super(view);
             this.view = view;
             // The whole row view takes clicks, with one listener for the holder's lifetime.
             this.view.setOnClickListener(this);

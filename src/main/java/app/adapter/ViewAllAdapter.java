@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.model.Post;
+import com.news.app.data.model.Post;
 import app.fragment.BookmarksFragment;
 import app.listener.OnBookmarkClickListener;
 import app.storage.ContentCache;
 
 import com.valrato.politicordc.R;
 
-import d.e.b.b.d.q.e_2;
+import com.common.ui.view.binding.util.PostViewBinder;
 
 import g.n.c.h_2;
 
@@ -46,17 +46,17 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.Vi
         holder.item = item;
         ImageView bgView = (ImageView)holder.rootView.findViewById(R.id.ivItemBg);
         h_2.a(bgView, "view.ivItemBg");
-        e_2.a(bgView, item);
+        PostViewBinder.bindImage(bgView, item);
         TextView titleView = (TextView)holder.rootView.findViewById(R.id.tvItemTitle);
         h_2.a(titleView, "view.tvItemTitle");
-        e_2.a(titleView, item.title.rendered);
+        PostViewBinder.bindTitle(titleView, item.title.text);
         TextView dateView = (TextView)holder.rootView.findViewById(R.id.tvItemDate);
         h_2.a(dateView, "view.tvItemDate");
-        Date date = e_2.a(new Date(), item.date);
+        Date date = PostViewBinder.parseDate(new Date(), item.date);
         String dateText;
         // When no date is produced the text is null, which TextView shows as empty.
         if (date != null) {
-            dateText = e_2.a(date);
+            dateText = PostViewBinder.formatDate(date);
         } else {
             dateText = null;
         }
@@ -64,10 +64,10 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.Vi
         dateView.setText((CharSequence)dateText);
         TextView tagView = (TextView)holder.rootView.findViewById(R.id.tvItemTag);
         h_2.a(tagView, "view.tvItemTag");
-        e_2.a(tagView, item);
+        PostViewBinder.bindTag(tagView, item);
         ImageView bookmarkView = (ImageView)holder.rootView.findViewById(R.id.ivBookmark);
         h_2.a(bookmarkView, "view.ivBookmark");
-        e_2.a(bookmarkView, true);
+        PostViewBinder.bindBookmark(bookmarkView, true);
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.Vi
                     h_2.b("item");
                     throw null;
                 }
-                e_2.a(v, context, item);
+                PostViewBinder.openPost(v, context, item);
             } else if (h_2.a(v, (ImageView)this.rootView.findViewById(R.id.ivBookmark))) {
                 OnBookmarkClickListener listener = this.listener;
                 Post item = this.item;
@@ -146,8 +146,8 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.Vi
                 // Removes only the first entry equal to the post. It is dropped from the fragment
                 // list and from ContentCache before the list is redrawn.
                 bookmarkedList.remove(item);
-                ContentCache cache = ContentCache.instance;
-                Context context = fragment.Q();
+                ContentCache cache = ContentCache.INSTANCE;
+                Context context = fragment.requireContext();
                 h_2.a(context, "requireContext()");
                 cache.removeBookmark(context, item);
                 RecyclerView.Adapter adapter = fragment.adapter;

@@ -19,7 +19,7 @@ import com.news.app.listener.PostClickListener;
 import java.util.ArrayList;
 import java.util.Date;
 
-import kotlin.jvm.internal.Intrinsics;
+import g.n.c.Intrinsics;
 
 /**
  * Lists posts with a bookmark icon. A row tap goes to the listener, and a bookmark tap toggles the
@@ -34,6 +34,7 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter<ViewAllAdapter2.
     public ViewAllAdapter2(
             ArrayList<Post> items,
             PostClickListener listener) {
+        super();
         if (items == null) {
             Intrinsics.a("items");
             throw null;
@@ -42,7 +43,6 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter<ViewAllAdapter2.
             Intrinsics.a("listener");
             throw null;
         }
-        super();
         this.items = items;
         this.listener = listener;
     }
@@ -112,6 +112,12 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter<ViewAllAdapter2.
         notifyDataSetChanged();
     }
 
+    /** Appends the items, as the next page of a list. */
+    public final void addItems(ArrayList<Post> items) {
+        this.items.addAll(items);
+        notifyDataSetChanged();
+    }
+
     public static final class ViewAllViewHolder extends RecyclerView.ViewHolder implements
             View.OnClickListener {
         public final View view;
@@ -162,6 +168,7 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter<ViewAllAdapter2.
         public ViewAllViewHolder(
                 View view,
                 PostClickListener listener) {
+            super(view);
             if (view == null) {
                 Intrinsics.a("view");
                 throw null;
@@ -170,7 +177,6 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter<ViewAllAdapter2.
                 Intrinsics.a("listener");
                 throw null;
             }
-            super(view);
             this.view = view;
             this.listener = listener;
             // Both targets route to onClick, which tells them apart by view identity. They are

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.valrato.politicordc.activities.PostActivity;
 
-import app.api.model.HashTag;
+import com.news.app.data.model.HashTag;
 import app.callbacks.DataListener;
 
 /**

@@ -10,7 +10,7 @@ import com.valrato.politicordc.activities.SplashActivity;
 import com.valrato.politicordc.activities.WizardActivity;
 import com.valrato.politicordc.activities.common.NavigationActivity;
 
-import app.api.model.Post;
+import com.news.app.data.model.Post;
 import app.callbacks.DataListener;
 
 /** Opens the received post, or else the intro or the home page. */

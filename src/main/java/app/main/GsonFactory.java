@@ -1,6 +1,6 @@
 package app.main;
 
-import d.e.d.j_2;
+import com.google.gson.Gson;
 
 import g.n.c.i_2;
 
@@ -12,7 +12,7 @@ public final class GsonFactory extends i_2 implements g.n.b.a {
 
     @Override
     public Object a() {
-        return new j_2();
+        return new Gson();
     }
 
     public GsonFactory() {

@@ -2,14 +2,13 @@ package app.main;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
 import app.storage.Preference;
 import app.util.LocaleHelper;
 
-import c.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.valrato.politicordc.R;
@@ -17,7 +16,7 @@ import com.valrato.politicordc.R;
 import d.e.b.b.a.b_2;
 import d.e.b.b.a.n.c_2;
 import d.e.b.b.a.n.d_2;
-import d.e.d.j_2;
+import com.google.gson.Gson;
 import d.g.u1;
 
 import g.e_2;
@@ -26,7 +25,8 @@ import g.n.c.i_2;
 import g.n.c.k_2;
 import g.o.f_2;
 
-import java.util.Date;
+import hotchemi.android.rate.AppRate;
+
 import java.util.HashMap;
 
 /**
@@ -34,7 +34,7 @@ import java.util.HashMap;
  * those indexes, so keep this order.
  */
 @SuppressLint("Registered")
-public class MainActivity extends m {
+public class MainActivity extends AppCompatActivity {
     public static final f_2[] kProperties;
     public final e_2 gson$delegate = u1.a(GsonFactory.INSTANCE);
     public final e_2 prefs$delegate;
@@ -162,51 +162,22 @@ public class MainActivity extends m {
     @Override
     public void onResume() {
         super.onResume();
-        e.a.a.a rater = e.a.a.a.a((Context) this);
-
-        rater.c = 10;
-        rater.d = 10;
-        rater.e_4 = 1;
-        rater.b.a = false;
-        rater.f = false;
-
-        // Remember the install date on the first launch
-        if (rater.a.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
-            // apply() updates the in-memory preferences at once, so the reads below already see
-            // this install date.
-            SharedPreferences.Editor installEditor = rater.a.getSharedPreferences("android_rate_pref_file", 0).edit();
-            installEditor.putLong("android_rate_install_date", new Date().getTime());
-            installEditor.apply();
-        }
-
-        // Count this launch
-        Context rateContext = rater.a;
-        // Stores one more than u1.b returns, so a value of 4 is saved as 5.
-        int launchTimes = u1.b(rateContext) + 1;
-        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
-        launchEditor.putInt("android_rate_launch_times", launchTimes);
-        launchEditor.apply();
-
-        // Show the rate dialog in debug mode or when all conditions are met
-        e.a.a.a instance = e.a.a.a.g;
-        // The dialog opens when f is set, or when the agree flag (default true) holds, the u1.b
-        // count reaches d, and both e.a.a.a.a checks pass for the install date with c and the
-        // remind interval with e_4.
-        if (instance.f || (instance.a.getSharedPreferences("android_rate_pref_file", 0)
-                .getBoolean("android_rate_is_agree_show_dialog", true)
-                && u1.b(instance.a) >= instance.d
-                && e.a.a.a.a(instance.a.getSharedPreferences("android_rate_pref_file", 0)
-                .getLong("android_rate_install_date", 0L), instance.c)
-                && e.a.a.a.a(instance.a.getSharedPreferences("android_rate_pref_file", 0)
-                .getLong("android_rate_remind_interval", 0L), instance.e_4))) {
-            e.a.a.a.g.a(this);
-        }
+        // Counts this launch, remembers the install date on the first one, and shows the rate
+        // dialog once all conditions are met.
+        AppRate.with(this)
+                .setInstallDays(10)
+                .setLaunchTimes(10)
+                .setRemindInterval(1)
+                .setShowLaterButton(false)
+                .setDebug(false)
+                .monitor();
+        AppRate.showRateDialogIfMeetsConditions(this);
     }
 
-    public final j_2 getGson() {
+    public final Gson getGson() {
         e_2 delegate = this.gson$delegate;
         f_2 property = kProperties[0];
-        return (j_2)delegate.getValue();
+        return (Gson)delegate.getValue();
     }
 
     public final Preference getPrefs() {
@@ -255,6 +226,14 @@ public class MainActivity extends m {
             h_2.a(adView, "publisherAdView");
             adView.setVisibility(View.GONE);
         }
+    }
+
+    public View findCachedView(int id) {
+        return _$_findCachedViewById(id);
+    }
+
+    public View findCachedViewById(int id) {
+        return findCachedView(id);
     }
 
     /**

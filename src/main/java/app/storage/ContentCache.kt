@@ -2,11 +2,11 @@ package app.storage
 
 import android.content.Context
 import com.google.gson.Gson
-import app.network.dto.Category
-import app.network.dto.HashTag
-import app.network.dto.MediaItem
-import app.network.dto.Post
-import app.network.dto.User
+import com.news.app.data.model.Category
+import com.news.app.data.model.HashTag
+import com.news.app.data.model.MediaItem
+import com.news.app.data.model.Post
+import com.news.app.data.model.User
 
 /**
  * Each list has a by-id map. Adds check the map first, so one id appears once in both. Every add

@@ -6,13 +6,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.app.client.ViewIds;
+import app.ViewIds;
 import com.app.client.network.ApiClient;
-import com.app.client.network.CommentsService;
+import app.api.CommentsService;
 import app.listeners.CommentSubmitLambda;
 import app.main.MainActivity;
 
-import c.i.l.r;
+import androidx.core.view.ViewCompat;
 
 import d.g.u1;
 
@@ -25,7 +25,7 @@ import g.o.f_2;
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
-import k.d0;
+import retrofit2.Retrofit;
 
 public final class PostCommentActivity extends MainActivity implements View.OnClickListener {
 
@@ -120,7 +120,7 @@ public final class PostCommentActivity extends MainActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         this.setContentView(com.valrato.politicordc.R.layout.activity_post_comment);
         int adTypeCode = getAdTypeCode();
-        r.g(findViewById(com.valrato.politicordc.R.id.postCommentParent), adTypeCode);
+        ViewCompat.setLayoutDirection(findViewById(com.valrato.politicordc.R.id.postCommentParent), adTypeCode);
         // Read from the "shared_data" preferences with a default of false; when set, the back
         // arrow is rotated 180 degrees for right-to-left layouts.
         if (this.getSharedPreferences("shared_data", 0).getBoolean("RTL_ENABLED", false)) {
@@ -150,10 +150,10 @@ public final class PostCommentActivity extends MainActivity implements View.OnCl
         final class CommentsServiceInitializer extends g.n.c.i_2 implements g.n.b.a {
             @Override
             public Object a() {
-                d0 retrofit = ApiClient.Companion.getRetrofit(PostCommentActivity.this);
+                Retrofit retrofit = ApiClient.Companion.getRetrofit(PostCommentActivity.this);
                 // Yields null when ApiClient returns no Retrofit instance, so the commentsService
                 // value can be null.
-                return retrofit != null ? (CommentsService) retrofit.a(CommentsService.class) : null;
+                return retrofit != null ? (CommentsService) retrofit.create(CommentsService.class) : null;
             }
 
             public CommentsServiceInitializer() {

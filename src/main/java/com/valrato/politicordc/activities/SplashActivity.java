@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.app.client.ViewIds;
+import app.ViewIds;
 import com.app.client.callbacks.ResultCallback;
 import com.app.client.network.remote.ConfigLoader;
 import com.app.client.network.remote.ConfigResultHandler;
@@ -66,7 +66,7 @@ public final class SplashActivity extends Activity implements ResultCallback {
         Animation logoAnimation = AnimationUtils.loadAnimation(this, R.anim.logo_anim);
         ((ImageView) this.findCachedView(ViewIds.ivLogo)).startAnimation(logoAnimation);
         b42.a().a(this, null, null);
-        ContentCache.instance.initialize();
+        ContentCache.INSTANCE.clearAll();
         ConfigLoader.INSTANCE.load(SplashActivity.this, new ConfigResultHandler(SplashActivity.this, SplashActivity.this));
     }
 

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.k.m;
-import c.l.a.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
-import app.news.core.ViewIds;
+import app.ViewIds;
 import app.adapter.FragmentTabAdapter;
 import app.news.core.data.model.WizardPage;
 import app.news.core.fragment.WizardPageFragment;
@@ -29,7 +29,7 @@ import java.util.HashMap;
  * Intro pager whose pages come from three fixed WizardPage entries; this activity listens both to
  * the pager and to clicks on its two text buttons.
  */
-public final class WizardActivity extends m implements View.OnClickListener, ViewPager.j_2 {
+public final class WizardActivity extends AppCompatActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
     public HashMap _$_findViewCache;
     public FragmentTabAdapter adapter;
 
@@ -37,7 +37,7 @@ public final class WizardActivity extends m implements View.OnClickListener, Vie
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_wizard);
-        j_2 fragmentManager = t();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         h_2.a(fragmentManager, "supportFragmentManager");
         // The adapter must hold the pages before it is given to the pager below.
         this.adapter = new FragmentTabAdapter(fragmentManager);
@@ -69,9 +69,9 @@ public final class WizardActivity extends m implements View.OnClickListener, Vie
         FragmentTabAdapter fragmentTabAdapter2 = this.adapter;
         if (fragmentTabAdapter2 != null) {
             viewPager.setAdapter(fragmentTabAdapter2);
-            ((ViewPager) _$_findCachedViewById(ViewIds.viewPager)).a(this);
+            ((ViewPager) _$_findCachedViewById(ViewIds.viewPager)).addOnPageChangeListener(this);
             ((TabLayout) _$_findCachedViewById(ViewIds.tabDots)).setupWithViewPager((ViewPager) _$_findCachedViewById(ViewIds.viewPager));
-            FirebaseApp.a(this);
+            FirebaseApp.initializeApp(this);
             ((TextView) _$_findCachedViewById(ViewIds.tvSkip)).setOnClickListener(this);
             ((TextView) _$_findCachedViewById(ViewIds.tvGetStart)).setOnClickListener(this);
             return;
@@ -81,16 +81,16 @@ public final class WizardActivity extends m implements View.OnClickListener, Vie
     }
 
     @Override
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // Only the position equal to a() - 1 shows the finish label; any other position switches
         // back to the skip label, so swiping back from that page restores it.
         FragmentTabAdapter fragmentTabAdapter = this.adapter;
         if (fragmentTabAdapter != null) {
-            if (i == fragmentTabAdapter.a() - 1) {
+            if (i == fragmentTabAdapter.getCount() - 1) {
                 TextView textView = (TextView) _$_findCachedViewById(ViewIds.tvSkip);
                 h_2.a(textView, "tvSkip");
                 textView.setText(getString(R.string.wizard_finish));
@@ -106,7 +106,7 @@ public final class WizardActivity extends m implements View.OnClickListener, Vie
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     // Looks views up by id once and caches them.
@@ -134,7 +134,7 @@ public final class WizardActivity extends m implements View.OnClickListener, Vie
             int selectedTabPosition = tabLayout.getSelectedTabPosition();
             FragmentTabAdapter fragmentTabAdapter = this.adapter;
             if (fragmentTabAdapter != null) {
-                if (selectedTabPosition != fragmentTabAdapter.a() - 1) {
+                if (selectedTabPosition != fragmentTabAdapter.getCount() - 1) {
                     ViewPager viewPager = (ViewPager) _$_findCachedViewById(ViewIds.viewPager);
                     h_2.a(viewPager, "viewPager");
                     TabLayout tabLayout2 = (TabLayout) _$_findCachedViewById(ViewIds.tabDots);

@@ -1,0 +1,6 @@
+package app.callbacks;
+
+/** Receives the data a request produced, or null. */
+public interface DataListener {
+    void onData(Object data);
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/** What a pull to refresh does. */
+public abstract class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+}

@@ -1,0 +1,7 @@
+package com.news.app.data.model;
+
+/** A WordPress user. */
+public class User {
+    public int id;
+    public String name;
+}

@@ -1,0 +1,6 @@
+package g.n.b;
+
+/** Kotlin's Function0. */
+public interface a {
+    Object a();
+}

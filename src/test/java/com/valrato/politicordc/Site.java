@@ -1,0 +1,131 @@
+package com.valrato.politicordc;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.storage.ContentCache;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The site at the base_url address, answering each route's JSON; and what the tests share. */
+public final class Site extends ExternalResource {
+    public final MockWebServer server = new MockWebServer();
+    /** Answers by the longest-registered first match of a path-and-query prefix; else 404. */
+    public final Map<String, MockResponse> routes = new LinkedHashMap<>();
+
+    @Override
+    protected void before() throws IOException {
+        ContentCache.INSTANCE.clearAll();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                for (Map.Entry<String, MockResponse> route : routes.entrySet()) {
+                    if (request.getPath().startsWith("/wp-json/wp/v2/" + route.getKey())) {
+                        return route.getValue();
+                    }
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start(InetAddress.getByName("localhost"), 8080);
+    }
+
+    @Override
+    protected void after() {
+        try {
+            server.shutdown();
+        } catch (IOException ignored) {
+        }
+    }
+
+    public Site route(String pathAndQuery, String json) {
+        routes.put(pathAndQuery, new MockResponse().setBody(json).setHeader("Content-Type", "application/json"));
+        return this;
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A post as WordPress gives it. */
+    public static String post(int id, String title, int category, boolean sticky) {
+        return "{\"id\":" + id + ",\"date\":\"2026-12-01T10:00:00\",\"slug\":\"post-" + id + "\",\"title\":{\"rendered\":\"" + title
+                + "\"},\"content\":{\"rendered\":\"<p>Text of " + title + "</p>\"},\"featured_media\":0,\"sticky\":" + sticky
+                + ",\"categories\":[" + category + "],\"tags\":[]}";
+    }
+
+    /** Runs the main looper until the condition holds, as replies arrive from the site. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the activity that Android would start for the intent, resolved through the manifest. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) {
+        ResolveInfo info = context().getPackageManager().resolveActivity(intent, 0);
+        try {
+            Class<T> type = (Class<T>) Class.forName(info.activityInfo.name);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the activity that the given one started last. */
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        return launch(intent);
+    }
+
+    /** The text of every visible TextView under the view, one a line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
