@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.LinkedHashMap;
@@ -38,6 +36,14 @@ public final class Site extends ExternalResource {
     @Override
     protected void before() throws IOException {
         ContentCache.INSTANCE.clearAll();
+        // The rating library keeps the first context it is given; each test starts it anew.
+        try {
+            java.lang.reflect.Field rater = hotchemi.android.rate.AppRate.class.getDeclaredField("singleton");
+            rater.setAccessible(true);
+            rater.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
