@@ -287,7 +287,7 @@ object ContentCache {
 
         if (categoryList.isNotEmpty()) {
             // If two categories share a name, associateBy keeps the last one.
-            val mapOfCategories = categoryList.associateBy { it.name }
+            val mapOfCategories = newCate.associateBy { it.name }
             val validCat = mutableListOf("A la une","En continu","Grand angle","Désintox","En clair", "En off")
             // The result follows this fixed name order, not the server order. Names missing from
             // the input are skipped.
