@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import app.storage.Preference;
 import app.util.LocaleHelper;
 
@@ -191,6 +193,16 @@ public class MainActivity extends AppCompatActivity {
      */
     public final int getAdTypeCode() {
         return this.getPrefs().isEnabled() ? 1: 3;
+    }
+
+    /**
+     * Lays the screen out in the saved direction; right to left also turns the back arrow round.
+     */
+    public final void applyLayoutDirection(int parentId) {
+        ViewCompat.setLayoutDirection(findViewById(parentId), getAdTypeCode());
+        if (getPrefs().isEnabled()) {
+            findCachedViewById(R.id.ivBack).setRotation(180.0F);
+        }
     }
 
     /**

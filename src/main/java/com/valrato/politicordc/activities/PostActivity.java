@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,10 +63,7 @@ public final class PostActivity extends MainActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post);
-        ViewCompat.setLayoutDirection(findViewById(R.id.postParent), getAdTypeCode());
-        if (getPrefs().isEnabled()) {
-            findCachedViewById(R.id.ivBack).setRotation(180.0F);
-        }
+        applyLayoutDirection(R.id.postParent);
         postItem = getGson().fromJson(getIntent().getStringExtra("postItem"), Post.class);
 
         PostViewBinder.bindTitle((TextView) findCachedViewById(R.id.tvTitle), postItem.title.text);

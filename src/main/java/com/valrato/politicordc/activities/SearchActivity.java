@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -49,10 +48,7 @@ public final class SearchActivity extends MainActivity implements PostClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        ViewCompat.setLayoutDirection(findViewById(R.id.searchParent), getAdTypeCode());
-        if (getPrefs().isEnabled()) {
-            findCachedViewById(ViewIds.ivBack).setRotation(180.0F);
-        }
+        applyLayoutDirection(R.id.searchParent);
         adapter = new ViewAllAdapter2(new ArrayList<>(), this);
         RecyclerView list = (RecyclerView) findCachedViewById(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(this));

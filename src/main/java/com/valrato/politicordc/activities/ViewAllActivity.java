@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -65,10 +64,7 @@ public final class ViewAllActivity extends MainActivity implements PostClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_all);
-        ViewCompat.setLayoutDirection(findViewById(R.id.viewAllParent), getAdTypeCode());
-        if (getPrefs().isEnabled()) {
-            findCachedViewById(ViewIds.ivBack).setRotation(180.0F);
-        }
+        applyLayoutDirection(R.id.viewAllParent);
         int category = getIntent().getIntExtra("categoryId", -1);
         categoryId = category == -1 ? null : category;
         filter = PostFilter.values()[getIntent().getIntExtra("filter", 0)];
