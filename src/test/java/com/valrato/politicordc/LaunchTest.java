@@ -46,7 +46,7 @@ public class LaunchTest {
         assertEquals(WizardActivity.class.getName(), nextStarted(splash));
         assertEquals(1, ContentCache.INSTANCE.getCategories(Site.context()).size());
         assertEquals("Autre", ContentCache.INSTANCE.getCategoryById(4).name);
-        assertTrue(site.server.takeRequest().getPath().endsWith("categories?per_page=100"));
+        assertTrue(site.takeUrl().endsWith("categories?per_page=100"));
     }
 
     @Test

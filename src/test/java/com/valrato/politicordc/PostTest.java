@@ -61,7 +61,7 @@ public class PostTest {
         Intent form = shadowOf(activity).getNextStartedActivity();
         assertEquals(PostCommentActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(7, form.getIntExtra("postItemId", -1));
-        String paths = site.server.takeRequest().getPath() + site.server.takeRequest().getPath() + site.server.takeRequest().getPath();
+        String paths = site.takeUrl() + site.takeUrl() + site.takeUrl();
         assertTrue(paths, paths.contains("comments?post=7&page=1&per_page=100") && paths.contains("posts?categories=3&page=1&per_page=10"));
     }
 

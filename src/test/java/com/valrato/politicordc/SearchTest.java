@@ -43,7 +43,7 @@ public class SearchTest {
         assertEquals(0, activity.adapter.getItemCount());
         Site.await(() -> activity.adapter.getItemCount() == 2);
         assertEquals(4, site.server.getRequestCount());
-        assertTrue(site.server.takeRequest().getPath().endsWith("posts?search=budget&page=1"));
+        assertTrue(site.takeUrl().endsWith("posts?search=budget&page=1"));
     }
 
     @Test

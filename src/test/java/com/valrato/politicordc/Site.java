@@ -12,8 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.IOException;
-import java.net.InetAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -27,10 +32,26 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The site at the base_url address, answering each route's JSON; and what the tests share. */
+/** The site that answers each route's JSON for the base_url address; and what the tests share. */
 public final class Site extends ExternalResource {
+    /** The current test's server, on a free port: every request goes to it as to a proxy, whatever its address. */
+    private static volatile Proxy current;
+
+    static {
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(current);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
     public final MockWebServer server = new MockWebServer();
-    /** Answers by the longest-registered first match of a path-and-query prefix; else 404. */
+    /** Answers by the first-registered match of a prefix of the path and query under base_url; else 404. */
     public final Map<String, MockResponse> routes = new LinkedHashMap<>();
 
     @Override
@@ -44,18 +65,20 @@ public final class Site extends ExternalResource {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        String baseUrl = context().getString(R.string.base_url);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 for (Map.Entry<String, MockResponse> route : routes.entrySet()) {
-                    if (request.getPath().startsWith("/wp-json/wp/v2/" + route.getKey())) {
+                    if (url(request).startsWith(baseUrl + route.getKey())) {
                         return route.getValue();
                     }
                 }
                 return new MockResponse().setResponseCode(404);
             }
         });
-        server.start(InetAddress.getByName("localhost"), 8080);
+        server.start();
+        current = server.toProxyAddress();
     }
 
     @Override
@@ -69,6 +92,16 @@ public final class Site extends ExternalResource {
     public Site route(String pathAndQuery, String json) {
         routes.put(pathAndQuery, new MockResponse().setBody(json).setHeader("Content-Type", "application/json"));
         return this;
+    }
+
+    /** The whole URL of a request: sent through a proxy, the request line holds it. */
+    private static String url(RecordedRequest request) {
+        return request.getRequestLine().split(" ")[1];
+    }
+
+    /** The whole URL of the next request that the site received. */
+    public String takeUrl() throws InterruptedException {
+        return url(server.takeRequest());
     }
 
     public static Context context() {

@@ -63,7 +63,7 @@ public class ViewAllTest {
         new ViewAllRefreshTask(activity).onRefresh();
         Site.await(() -> activity.adapter.getItemCount() == 10 && !activity.loadingNextPage);
         for (int page : new int[]{1, 2, 1}) {
-            assertTrue(site.server.takeRequest().getPath().endsWith("posts?categories=3&page=" + page + "&per_page=10"));
+            assertTrue(site.takeUrl().endsWith("posts?categories=3&page=" + page + "&per_page=10"));
         }
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.scrollToPosition(0);
@@ -82,17 +82,17 @@ public class ViewAllTest {
         Site.await(() -> featured.adapter.getItemCount() == 10 && !featured.loadingNextPage);
         scrollToEnd(featured);
         assertTrue(featured.lastPage);
-        assertTrue(site.server.takeRequest().getPath().endsWith("posts?sticky=true&page=1&per_page=10"));
+        assertTrue(site.takeUrl().endsWith("posts?sticky=true&page=1&per_page=10"));
 
         site.routes.put("posts?sticky=false&page=1", new MockResponse().setResponseCode(400));
         ViewAllActivity recent = open(null, 2);
         Site.await(() -> recent.lastPage && !recent.loadingNextPage);
-        assertTrue(site.server.takeRequest().getPath().endsWith("posts?sticky=false&page=1&per_page=10"));
+        assertTrue(site.takeUrl().endsWith("posts?sticky=false&page=1&per_page=10"));
 
         page("page=1", 1, 1, 1);
         ViewAllActivity all = open(null, 0);
         Site.await(() -> all.adapter.getItemCount() == 1);
-        assertTrue(site.server.takeRequest().getPath().endsWith("posts?page=1&per_page=10"));
+        assertTrue(site.takeUrl().endsWith("posts?page=1&per_page=10"));
         assertEquals(3, site.server.getRequestCount());
     }
 }
