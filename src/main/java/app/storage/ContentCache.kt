@@ -275,6 +275,8 @@ object ContentCache {
     fun setCategories(categoryList: MutableList<Category>) {
         allCategories.clear()
         allCategoriesById.clear()
+        categories.clear()
+        categoriesById.clear()
 
         var newCate = mutableListOf<Category>()
         for(category in categoryList){

@@ -72,6 +72,7 @@ public class ContentCacheTest {
             input.add(parse(json, Category.class));
         }
         cache.setCategories(input);
+        cache.setCategories(input);
         List<Category> shown = cache.getCategories(context);
         assertEquals(2, shown.size());
         assertEquals("A la une", shown.get(0).name);
