@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrato.politicordc.R;
 
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -23,22 +23,22 @@ public final class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutV
     @Override
     public void onBindViewHolder(AboutAdapter.AboutViewHolder holder, int pos) {
         if (holder == null) {
-            h_2.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
 
         Object entry = this.items.get(pos);
-        h_2.a(entry, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(entry, "items[position]");
         String item = (String) entry;
         TextView titleView = (TextView)holder.view.findViewById(R.id.tvTitle);
-        h_2.a(titleView, "view.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(titleView, "view.tvTitle");
         titleView.setText((CharSequence)item);
     }
 
     @Override
     public AboutAdapter.AboutViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            h_2.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
 
@@ -47,7 +47,7 @@ public final class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutV
         // attachToRoot is false because RecyclerView attaches the row itself; parent still
         // supplies the layout params.
         View view = inflater.inflate(R.layout.adapter_about_list_item, parent, false);
-        h_2.a(view, "LayoutInflater.from(pare\u2026list_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026list_item, parent, false)");
         return new AboutAdapter.AboutViewHolder(view);
     }
 
@@ -62,7 +62,7 @@ public final class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutV
     public AboutAdapter(ArrayList<String> items) {
         super();
         if (items == null) {
-            h_2.a("items");
+            Intrinsics.checkNotNullParameter(items, "items");
             throw null;
         }
         this.items = items;
@@ -74,7 +74,7 @@ public final class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutV
         public AboutViewHolder(View view) {
             super(view);
             if (view == null) {
-                h_2.a("view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 throw null;
             }
 

@@ -3,7 +3,7 @@ package app.adapter;
 import com.news.app.data.model.Post;
 
 import kotlin.jvm.functions.Function1;
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /** Filter that accepts every post. */
@@ -14,7 +14,7 @@ public final class AcceptAllPosts extends Lambda implements Function1 {
     @Override
     public Object invoke(Object it) {
         if ((Post) it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         return true;

@@ -3,7 +3,7 @@ package app.adapter;
 import com.news.app.data.model.Post;
 
 import kotlin.jvm.functions.Function1;
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /** Filter that accepts every post. */
@@ -12,7 +12,7 @@ public final class AcceptAllPostsFilter extends Lambda implements Function1 {
     public Object invoke(Object it) {
         // Returns true for every non-null post. A null argument throws instead of passing.
         if ((Post) it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         return true;

@@ -17,7 +17,7 @@ import com.valrato.politicordc.R;
 
 import d.e.b.b.d.q.e_2;
 
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -31,23 +31,23 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     @Override
     public void onBindViewHolder(CategoryAdapter.CategoryViewHolder holder, int pos) {
         if (holder == null) {
-            h_2.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
 
         Object entry = this.items.get(pos);
-        h_2.a(entry, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(entry, "items[position]");
         Category item = (Category) entry;
         holder.item = item;
         TextView textView = (TextView)holder.rootView.findViewById(R.id.tvCategoryName);
-        h_2.a(textView, "view.tvCategoryName");
+        Intrinsics.checkNotNullExpressionValue(textView, "view.tvCategoryName");
         textView.setText((CharSequence)item.name);
         textView = (TextView)holder.rootView.findViewById(R.id.tvCategoryPostsNumber);
-        h_2.a(textView, "view.tvCategoryPostsNumber");
+        Intrinsics.checkNotNullExpressionValue(textView, "view.tvCategoryPostsNumber");
         View itemView = holder.itemView;
-        h_2.a(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         Context context = itemView.getContext();
-        h_2.a(context, "itemView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
         Resources resources = context.getResources();
         int count = item.count;
         // The count is both the plural quantity and the format argument, so 1 picks the "one" form
@@ -58,14 +58,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     @Override
     public CategoryAdapter.CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            h_2.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
 
         LayoutInflater inflater = LayoutInflater.
                               from(parent.getContext());
         View view = inflater.inflate(R.layout.adapter_category_item, parent, false);
-        h_2.a(view, "LayoutInflater.from(pare\u2026gory_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026gory_item, parent, false)");
         OnCategoryClickListener listener = this.listener;
         return new CategoryAdapter.CategoryViewHolder(view, listener);
     }
@@ -78,10 +78,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     public CategoryAdapter(ArrayList<Category> items, OnCategoryClickListener listener) {
         super();
         if (items == null) {
-            h_2.a("items");
+            Intrinsics.checkNotNullParameter(items, "items");
             throw null;
         } else if (listener == null) {
-            h_2.a("listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             throw null;
         } else {
             this.items = items;
@@ -103,29 +103,29 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             OnCategoryClickListener listener = this.listener;
             Category item = this.item;
             if (item == null) {
-                h_2.b("item");
+                Intrinsics.throwUninitializedPropertyAccessException("item");
                 throw null;
             }
             CategoriesFragment fragment = (CategoriesFragment)listener;
 
             View itemView = fragment.itemView;
             if (itemView == null) {
-                h_2.b("itemView");
+                Intrinsics.throwUninitializedPropertyAccessException("itemView");
                 throw null;
             }
 
             Context context = itemView.getContext();
-            h_2.a(context, "itemView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             e_2.a(itemView, context, Integer.valueOf(item.id), item.name, Integer.valueOf(0));
         }
 
         public CategoryViewHolder(View view, OnCategoryClickListener listener) {
             super(view);
             if (view == null) {
-                h_2.a("view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 throw null;
             } else if (listener == null) {
-                h_2.a("listener");
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 throw null;
             } else {
                 this.rootView = view;

@@ -13,7 +13,7 @@ import com.news.app.data.model.Comment;
 import com.common.ui.view.binding.util.PostViewBinder;
 import com.valrato.politicordc.R;
 
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,15 +27,15 @@ public final class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.Co
     @Override
     public void onBindViewHolder(CommentAdapter.CommentViewHolder holder, int pos) {
         if (holder == null) {
-            h_2.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
 
         Object entry = this.items.get(pos);
-        h_2.a(entry, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(entry, "items[position]");
         Comment item = (Comment) entry;
         ImageView avatarView = (ImageView)holder.view.findViewById(R.id.ivAvatar);
-        h_2.a(avatarView, "view.ivAvatar");
+        Intrinsics.checkNotNullExpressionValue(avatarView, "view.ivAvatar");
         // The largest avatar WordPress gives (96 px), or the placeholder when there is none.
         PostViewBinder.loadImage(avatarView, item.author_avatar_urls != null ? item.author_avatar_urls.get("96") : null);
         ((TextView) holder.view.findViewById(R.id.tvName)).setText(item.author_name);
@@ -47,14 +47,14 @@ public final class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.Co
     @Override
     public CommentAdapter.CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            h_2.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
 
         LayoutInflater inflater = LayoutInflater.
                               from(parent.getContext());
         View view = inflater.inflate(R.layout.adapter_comment_item, parent, false);
-        h_2.a(view, "LayoutInflater.from(pare\u2026ment_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026ment_item, parent, false)");
         return new CommentAdapter.CommentViewHolder(view);
     }
 
@@ -69,7 +69,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.Co
     public CommentAdapter(ArrayList<Comment> items) {
         super();
         if (items == null) {
-            h_2.a("items");
+            Intrinsics.checkNotNullParameter(items, "items");
             throw null;
         }
 
@@ -85,7 +85,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.Co
         public CommentViewHolder(View view) {
             super(view);
             if (view == null) {
-                h_2.a("view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 throw null;
             }
 

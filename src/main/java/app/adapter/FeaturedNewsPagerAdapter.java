@@ -18,7 +18,7 @@ import com.news.app.data.model.Post;
 import java.util.ArrayList;
 import java.util.Date;
 
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.FeaturedItemClickListener;
 
@@ -47,11 +47,11 @@ public final class FeaturedNewsPagerAdapter extends PagerAdapter {
         super();
         // A null argument stops at the throw before any field is set.
         if (postItems == null) {
-            Intrinsics.a("postItems");
+            Intrinsics.checkNotNullParameter(postItems, "postItems");
             throw null;
         }
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         this.postItems = postItems;
@@ -61,11 +61,11 @@ public final class FeaturedNewsPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         if (container == null) {
-            Intrinsics.a("container");
+            Intrinsics.checkNotNullParameter(container, "container");
             throw null;
         }
         if (object == null) {
-            Intrinsics.a("object");
+            Intrinsics.checkNotNullParameter(object, "object");
             throw null;
         }
         // The object is the view that instantiateItem returned, so the cast holds.
@@ -75,20 +75,20 @@ public final class FeaturedNewsPagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         if (object == null) {
-            Intrinsics.a("object");
+            Intrinsics.checkNotNullParameter(object, "object");
             throw null;
         }
-        return Intrinsics.a(view, object);
+        return Intrinsics.areEqual(view, object);
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         if (container == null) {
-            Intrinsics.a("container");
+            Intrinsics.checkNotNullParameter(container, "container");
             throw null;
         }
         View it = LayoutInflater
@@ -97,42 +97,42 @@ public final class FeaturedNewsPagerAdapter extends PagerAdapter {
                         R.layout.adapter_featured_news_item,
                         container,
                         false);
-        Intrinsics.a(it, "LayoutInflater\n         …s_item, container, false)");
+        Intrinsics.checkNotNullExpressionValue(it, "LayoutInflater\n         …s_item, container, false)");
         this.currentView = it;
         View view = this.currentView;
         if (view == null) {
-            Intrinsics.b("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         TextView tvTag = view.findViewById(R.id.tvTag);
-        Intrinsics.a(tvTag, "view.tvTag");
+        Intrinsics.checkNotNullExpressionValue(tvTag, "view.tvTag");
         // position is below getCount, which is postItems.size(), so every get in this method stays
         // in range.
         Object obj = postItems.get(position);
-        Intrinsics.a(obj, "postItems[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "postItems[position]");
         PostViewBinder.bindTag(tvTag, (Post) obj);
         TextView tvItemTitle = view.findViewById(R.id.tvItemTitle);
-        Intrinsics.a(tvItemTitle, "view.tvItemTitle");
+        Intrinsics.checkNotNullExpressionValue(tvItemTitle, "view.tvItemTitle");
         PostViewBinder.bindTitle(tvItemTitle, postItems.get(position).title.text);
         TextView tvItemDate = view.findViewById(R.id.tvItemDate);
-        Intrinsics.a(tvItemDate, "view.tvItemDate");
+        Intrinsics.checkNotNullExpressionValue(tvItemDate, "view.tvItemDate");
         Date date = PostViewBinder.parseDate(new Date(), postItems.get(position).date);
         // A null parse result leaves the date field empty.
         tvItemDate.setText(date != null ? PostViewBinder.formatDate(date) : null);
         ImageView imvItemBg = view.findViewById(R.id.ivItemBg);
-        Intrinsics.a(imvItemBg, "view.ivItemBg");
+        Intrinsics.checkNotNullExpressionValue(imvItemBg, "view.ivItemBg");
         Object obj2 = postItems.get(position);
-        Intrinsics.a(obj2, "postItems[position]");
+        Intrinsics.checkNotNullExpressionValue(obj2, "postItems[position]");
         PostViewBinder.bindImage(imvItemBg, (Post) obj2);
         ImageView ivBookmark = view.findViewById(R.id.ivBookmark);
-        Intrinsics.a(ivBookmark, "view.ivBookmark");
+        Intrinsics.checkNotNullExpressionValue(ivBookmark, "view.ivBookmark");
         Object obj3 = postItems.get(position);
-        Intrinsics.a(obj3, "postItems[position]");
+        Intrinsics.checkNotNullExpressionValue(obj3, "postItems[position]");
         PostViewBinder.bindBookmark(ivBookmark, (Post) obj3);
 
         View view2 = currentView;
         if (view2 == null) {
-            Intrinsics.b("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         // One listener class for both targets, told apart by the first argument
@@ -144,7 +144,7 @@ public final class FeaturedNewsPagerAdapter extends PagerAdapter {
 
         View view3 = this.currentView;
         if (view3 == null) {
-            Intrinsics.b("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         // The page is inserted at index 0 of the container, and the same view is returned as the
@@ -152,7 +152,7 @@ public final class FeaturedNewsPagerAdapter extends PagerAdapter {
         container.addView(view3, 0);
         View view4 = this.currentView;
         if (view4 == null) {
-            Intrinsics.b("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         return view4;
@@ -169,7 +169,7 @@ public final class FeaturedNewsPagerAdapter extends PagerAdapter {
      */
     public final void addItems(ArrayList<Post> postItems) {
         if (postItems == null) {
-            Intrinsics.a("postItems");
+            Intrinsics.checkNotNullParameter(postItems, "postItems");
             throw null;
         }
         this.postItems.addAll(postItems);

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentTabAdapter extends FragmentPagerAdapter {
     /**
@@ -19,7 +19,7 @@ public final class FragmentTabAdapter extends FragmentPagerAdapter {
         // The second argument is the behavior mode of FragmentPagerAdapter.
         super(manager, 1);
         if (manager == null) {
-            Intrinsics.a("manager");
+            Intrinsics.checkNotNullParameter(manager, "manager");
             throw null;
         }
     }
@@ -28,7 +28,7 @@ public final class FragmentTabAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // A position at or beyond size throws IndexOutOfBoundsException.
         Object obj = this.fragments.get(position);
-        Intrinsics.a(obj, "fragments[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "fragments[position]");
         return (Fragment) obj;
     }
 
@@ -39,7 +39,7 @@ public final class FragmentTabAdapter extends FragmentPagerAdapter {
 
     public final void addFragment(Fragment fragment) {
         if (fragment == null) {
-            Intrinsics.a("fragment");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             throw null;
         }
         this.fragments.add(fragment);

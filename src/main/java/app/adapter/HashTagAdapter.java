@@ -14,7 +14,7 @@ import com.news.app.listener.HashTagClickListener;
 
 import java.util.ArrayList;
 
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists hashtags. A tap on a tag's text reports that tag to the listener.
@@ -30,11 +30,11 @@ public final class HashTagAdapter extends RecyclerView.Adapter<HashTagAdapter.Ha
             HashTagClickListener listener) {
         super();
         if (items == null) {
-            Intrinsics.a("items");
+            Intrinsics.checkNotNullParameter(items, "items");
             throw null;
         }
         if (listener == null) {
-            Intrinsics.a("listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             throw null;
         }
         this.items = items;
@@ -49,17 +49,17 @@ public final class HashTagAdapter extends RecyclerView.Adapter<HashTagAdapter.Ha
     @Override
     public void onBindViewHolder(HashTagViewHolder holder, int position) {
         if (holder == null) {
-            Intrinsics.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         Object obj = this.items.get(position);
-        Intrinsics.a(obj, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
         HashTag tag = (HashTag) obj;
         // Recorded on the holder so that a click reports the tag bound last. Holders are reused
         // for other positions.
         holder.tag = tag;
         TextView tvHashTag = holder.view.findViewById(R.id.tvHashTag);
-        Intrinsics.a(tvHashTag, "view.tvHashTag");
+        Intrinsics.checkNotNullExpressionValue(tvHashTag, "view.tvHashTag");
         // The tag name is passed as the format argument of the hash_tag string.
         tvHashTag.setText(holder.view.getContext().getString(R.string.hash_tag, tag.getName()));
     }
@@ -68,14 +68,14 @@ public final class HashTagAdapter extends RecyclerView.Adapter<HashTagAdapter.Ha
     public HashTagViewHolder onCreateViewHolder(
             ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(
                         R.layout.adapter_hashtag_item,
                         parent, false);
-        Intrinsics.a(view, "LayoutInflater.from(pare…htag_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…htag_item, parent, false)");
         return new HashTagViewHolder(view, this.listener);
     }
 
@@ -93,7 +93,7 @@ public final class HashTagAdapter extends RecyclerView.Adapter<HashTagAdapter.Ha
             // tag is set only in onBindViewHolder, so a click before any bind stops at the throw.
             HashTag tag = this.tag;
             if (tag == null) {
-                Intrinsics.b("tag");
+                Intrinsics.throwUninitializedPropertyAccessException("tag");
                 throw null;
             }
             listener.onHashTagClick(tag);
@@ -104,11 +104,11 @@ public final class HashTagAdapter extends RecyclerView.Adapter<HashTagAdapter.Ha
                 HashTagClickListener listener) {
             super(view);
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 throw null;
             }
             if (listener == null) {
-                Intrinsics.a("listener");
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 throw null;
             }
             this.view = view;

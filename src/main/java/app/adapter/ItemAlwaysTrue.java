@@ -2,20 +2,20 @@ package app.adapter;
 
 import com.news.app.data.model.Post;
 
-import g.n.b.b_2;
-import g.n.c.h_2;
-import g.n.c.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true for any non-null Post; a null argument throws NullPointerException.
  */
-public final class ItemAlwaysTrue extends i_2 implements b_2 {
+public final class ItemAlwaysTrue extends Lambda implements Function1 {
     public static final ItemAlwaysTrue INSTANCE = new ItemAlwaysTrue();
 
     @Override
-    public Object a(Object it) {
+    public Object invoke(Object it) {
         if ((Post) it == null) {
-            h_2.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         } else {
             return true;

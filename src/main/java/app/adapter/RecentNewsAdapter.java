@@ -17,7 +17,7 @@ import com.news.app.data.model.Post;
 import java.util.ArrayList;
 import java.util.Date;
 
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists recent posts. Tapping anywhere on a row opens that row's post.
@@ -29,7 +29,7 @@ public final class RecentNewsAdapter extends RecyclerView.Adapter<RecentNewsAdap
     public RecentNewsAdapter(ArrayList<Post> items) {
         super();
         if (items == null) {
-            Intrinsics.a("items");
+            Intrinsics.checkNotNullParameter(items, "items");
             throw null;
         }
         // Kept by reference, so replaceItems also changes the caller's list.
@@ -44,29 +44,29 @@ public final class RecentNewsAdapter extends RecyclerView.Adapter<RecentNewsAdap
     @Override
     public void onBindViewHolder(RecentNewsViewHolder holder, int position) {
         if (holder == null) {
-            Intrinsics.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         Object obj = this.items.get(position);
-        Intrinsics.a(obj, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
         Post post = (Post) obj;
         // Kept on the holder so a click opens the post bound last. Holders are reused for other
         // positions.
         holder.item = post;
         TextView tvItemTag = holder.view.findViewById(R.id.tvItemTag);
-        Intrinsics.a(tvItemTag, "view.tvItemTag");
+        Intrinsics.checkNotNullExpressionValue(tvItemTag, "view.tvItemTag");
         PostViewBinder.bindTag(tvItemTag, post);
         TextView tvItemTitle = holder.view.findViewById(R.id.tvItemTitle);
-        Intrinsics.a(tvItemTitle, "view.tvItemTitle");
+        Intrinsics.checkNotNullExpressionValue(tvItemTitle, "view.tvItemTitle");
         PostViewBinder.bindTitle(tvItemTitle, post.title.text);
         TextView tvItemDate = holder.view.findViewById(R.id.tvItemDate);
-        Intrinsics.a(tvItemDate, "view.tvItemDate");
+        Intrinsics.checkNotNullExpressionValue(tvItemDate, "view.tvItemDate");
         Date date = PostViewBinder.parseDate(new Date(), post.date);
         // A null parse result clears the text, so a reused row never shows the previous post's
         // date.
         tvItemDate.setText(date != null ? PostViewBinder.formatDate(date) : null);
         ImageView ivItemBg = holder.view.findViewById(R.id.ivItemBg);
-        Intrinsics.a(ivItemBg, "view.ivItemBg");
+        Intrinsics.checkNotNullExpressionValue(ivItemBg, "view.ivItemBg");
         PostViewBinder.bindImage(ivItemBg, post);
     }
 
@@ -74,7 +74,7 @@ public final class RecentNewsAdapter extends RecyclerView.Adapter<RecentNewsAdap
     public RecentNewsViewHolder onCreateViewHolder(
             ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         View view = LayoutInflater.from(parent.getContext())
@@ -82,7 +82,7 @@ public final class RecentNewsAdapter extends RecyclerView.Adapter<RecentNewsAdap
                         R.layout.adapter_recent_news_item,
                         parent,
                         false);
-        Intrinsics.a(view, "LayoutInflater.from(pare…news_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…news_item, parent, false)");
         return new RecentNewsViewHolder(view);
     }
 
@@ -92,7 +92,7 @@ public final class RecentNewsAdapter extends RecyclerView.Adapter<RecentNewsAdap
      */
     public final void replaceItems(ArrayList<Post> items) {
         if (items == null) {
-            Intrinsics.a("items");
+            Intrinsics.checkNotNullParameter(items, "items");
             throw null;
         }
         this.items.clear();
@@ -109,15 +109,15 @@ public final class RecentNewsAdapter extends RecyclerView.Adapter<RecentNewsAdap
         @Override
         public void onClick(View v) {
             if (v == null) {
-                Intrinsics.a("v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 throw null;
             }
             Context context = v.getContext();
-            Intrinsics.a(context, "v.context");
+            Intrinsics.checkNotNullExpressionValue(context, "v.context");
             Post item = this.item;
             // item is set only on bind, so a click before binding stops at the throw.
             if (item == null) {
-                Intrinsics.b("item");
+                Intrinsics.throwUninitializedPropertyAccessException("item");
                 throw null;
             }
             PostViewBinder.openPost(v, context, item);
@@ -126,7 +126,7 @@ public final class RecentNewsAdapter extends RecyclerView.Adapter<RecentNewsAdap
         public RecentNewsViewHolder(View view) {
             super(view);
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 throw null;
             }
             this.view = view;

@@ -19,7 +19,7 @@ import com.valrato.politicordc.R;
 
 import com.common.ui.view.binding.util.PostViewBinder;
 
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -35,23 +35,23 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.Vi
     @Override
     public void onBindViewHolder(ViewAllAdapter.ViewAllViewHolder holder, int pos) {
         if (holder == null) {
-            h_2.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
 
         Object entry = this.items.get(pos);
-        h_2.a(entry, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(entry, "items[position]");
         Post item = (Post) entry;
         // The holder keeps the bound post so onClick acts on the row currently shown.
         holder.item = item;
         ImageView bgView = (ImageView)holder.rootView.findViewById(R.id.ivItemBg);
-        h_2.a(bgView, "view.ivItemBg");
+        Intrinsics.checkNotNullExpressionValue(bgView, "view.ivItemBg");
         PostViewBinder.bindImage(bgView, item);
         TextView titleView = (TextView)holder.rootView.findViewById(R.id.tvItemTitle);
-        h_2.a(titleView, "view.tvItemTitle");
+        Intrinsics.checkNotNullExpressionValue(titleView, "view.tvItemTitle");
         PostViewBinder.bindTitle(titleView, item.title.text);
         TextView dateView = (TextView)holder.rootView.findViewById(R.id.tvItemDate);
-        h_2.a(dateView, "view.tvItemDate");
+        Intrinsics.checkNotNullExpressionValue(dateView, "view.tvItemDate");
         Date date = PostViewBinder.parseDate(new Date(), item.date);
         String dateText;
         // When no date is produced the text is null, which TextView shows as empty.
@@ -63,24 +63,24 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.Vi
 
         dateView.setText((CharSequence)dateText);
         TextView tagView = (TextView)holder.rootView.findViewById(R.id.tvItemTag);
-        h_2.a(tagView, "view.tvItemTag");
+        Intrinsics.checkNotNullExpressionValue(tagView, "view.tvItemTag");
         PostViewBinder.bindTag(tagView, item);
         ImageView bookmarkView = (ImageView)holder.rootView.findViewById(R.id.ivBookmark);
-        h_2.a(bookmarkView, "view.ivBookmark");
+        Intrinsics.checkNotNullExpressionValue(bookmarkView, "view.ivBookmark");
         PostViewBinder.bindBookmark(bookmarkView, true);
     }
 
     @Override
     public ViewAllAdapter.ViewAllViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            h_2.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
 
         LayoutInflater inflater = LayoutInflater.
                                from(parent.getContext());
         View view = inflater.inflate(R.layout.adapter_view_all_item, parent, false);
-        h_2.a(view, "LayoutInflater.from(pare\u2026_all_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026_all_item, parent, false)");
         OnBookmarkClickListener listener = this.listener;
         return new ViewAllAdapter.ViewAllViewHolder(view, listener);
     }
@@ -93,10 +93,10 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.Vi
     public ViewAllAdapter(ArrayList<Post> items, OnBookmarkClickListener listener) {
         super();
         if (items == null) {
-            h_2.a("items");
+            Intrinsics.checkNotNullParameter(items, "items");
             throw null;
         }  else if (listener == null) {
-            h_2.a("mListener");
+            Intrinsics.checkNotNullParameter(listener, "mListener");
             throw null;
         } else {
             this.items = items;
@@ -112,26 +112,26 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.Vi
         @Override
         public void onClick(View v) {
             if (v == null) {
-                h_2.a("v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 throw null;
             }
 
             // Clicks are routed by comparing the view with the row container and the bookmark
             // icon; any other view does nothing.
-            if (h_2.a(v, (ConstraintLayout)this.rootView.findViewById(R.id.itemParent))) {
+            if (Intrinsics.areEqual(v, (ConstraintLayout)this.rootView.findViewById(R.id.itemParent))) {
                 Context context = v.getContext();
-                h_2.a(context, "v.context");
+                Intrinsics.checkNotNullExpressionValue(context, "v.context");
                 Post item = this.item;
                 if (item == null) {
-                    h_2.b("item");
+                    Intrinsics.throwUninitializedPropertyAccessException("item");
                     throw null;
                 }
                 PostViewBinder.openPost(v, context, item);
-            } else if (h_2.a(v, (ImageView)this.rootView.findViewById(R.id.ivBookmark))) {
+            } else if (Intrinsics.areEqual(v, (ImageView)this.rootView.findViewById(R.id.ivBookmark))) {
                 OnBookmarkClickListener listener = this.listener;
                 Post item = this.item;
                 if (item == null) {
-                    h_2.b("item");
+                    Intrinsics.throwUninitializedPropertyAccessException("item");
                     throw null;
                 }
                 // Any other OnBookmarkClickListener implementation throws ClassCastException here.
@@ -139,7 +139,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.Vi
 
                 ArrayList<Post> bookmarkedList = fragment.bookmarkedList;
                 if (bookmarkedList == null) {
-                    h_2.b("bookmarkedList");
+                    Intrinsics.throwUninitializedPropertyAccessException("bookmarkedList");
                     throw null;
                 }
 
@@ -148,18 +148,18 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.Vi
                 bookmarkedList.remove(item);
                 ContentCache cache = ContentCache.INSTANCE;
                 Context context = fragment.requireContext();
-                h_2.a(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 cache.removeBookmark(context, item);
                 RecyclerView.Adapter adapter = fragment.adapter;
                 if (adapter == null) {
-                    h_2.b("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
 
                 adapter.notifyDataSetChanged();
                 bookmarkedList = fragment.bookmarkedList;
                 if (bookmarkedList == null) {
-                    h_2.b("bookmarkedList");
+                    Intrinsics.throwUninitializedPropertyAccessException("bookmarkedList");
                     throw null;
                 }
 
@@ -177,10 +177,10 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.Vi
         public ViewAllViewHolder(View view, OnBookmarkClickListener listener) {
             super(view);
             if (view == null) {
-                h_2.a("view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 throw null;
             } else if (listener == null) {
-                h_2.a("mListener");
+                Intrinsics.checkNotNullParameter(listener, "mListener");
                 throw null;
             } else {
                 this.rootView = view;

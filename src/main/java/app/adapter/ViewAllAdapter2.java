@@ -19,7 +19,7 @@ import com.news.app.listener.PostClickListener;
 import java.util.ArrayList;
 import java.util.Date;
 
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists posts with a bookmark icon. A row tap goes to the listener, and a bookmark tap toggles the
@@ -36,11 +36,11 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter<ViewAllAdapter2.
             PostClickListener listener) {
         super();
         if (items == null) {
-            Intrinsics.a("items");
+            Intrinsics.checkNotNullParameter(items, "items");
             throw null;
         }
         if (listener == null) {
-            Intrinsics.a("listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             throw null;
         }
         this.items = items;
@@ -55,31 +55,31 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter<ViewAllAdapter2.
     @Override
     public void onBindViewHolder(ViewAllAdapter2.ViewAllViewHolder holder, int position) {
         if (holder == null) {
-            Intrinsics.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         Object obj = items.get(position);
-        Intrinsics.a(obj, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
         Post item = (Post) obj;
         // Stored so that clicks act on the post bound last. Holders are reused across positions.
         holder.item = item;
         ImageView ivItemBg = holder.view.findViewById(R.id.ivItemBg);
-        Intrinsics.a(ivItemBg, "view.ivItemBg");
+        Intrinsics.checkNotNullExpressionValue(ivItemBg, "view.ivItemBg");
         PostViewBinder.bindImage(ivItemBg, item);
         TextView tvItemTitle = holder.view.findViewById(R.id.tvItemTitle);
-        Intrinsics.a(tvItemTitle, "view.tvItemTitle");
+        Intrinsics.checkNotNullExpressionValue(tvItemTitle, "view.tvItemTitle");
         PostViewBinder.bindTitle(tvItemTitle, item.title.text);
         TextView tvItemDate = holder.view.findViewById(R.id.tvItemDate);
-        Intrinsics.a(tvItemDate, "view.tvItemDate");
+        Intrinsics.checkNotNullExpressionValue(tvItemDate, "view.tvItemDate");
         Date date = PostViewBinder.parseDate(new Date(), item.date);
         // A null parse result clears the text, so a reused row never shows the previous post's
         // date.
         tvItemDate.setText(date != null ? PostViewBinder.formatDate(date) : null);
         TextView tvItemTag = holder.view.findViewById(R.id.tvItemTag);
-        Intrinsics.a(tvItemTag, "view.tvItemTag");
+        Intrinsics.checkNotNullExpressionValue(tvItemTag, "view.tvItemTag");
         PostViewBinder.bindTag(tvItemTag, item);
         ImageView ivBookmark = holder.view.findViewById(R.id.ivBookmark);
-        Intrinsics.a(ivBookmark, "view.ivBookmark");
+        Intrinsics.checkNotNullExpressionValue(ivBookmark, "view.ivBookmark");
         PostViewBinder.bindBookmark(ivBookmark, item);
     }
 
@@ -87,7 +87,7 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter<ViewAllAdapter2.
     public ViewAllAdapter2.ViewAllViewHolder onCreateViewHolder(
             ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         View view = LayoutInflater.from(parent.getContext())
@@ -95,7 +95,7 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter<ViewAllAdapter2.
                         R.layout.adapter_view_all_item,
                         parent,
                         false);
-        Intrinsics.a(view, "LayoutInflater.from(pare…_all_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…_all_item, parent, false)");
         return new ViewAllViewHolder(view, this.listener);
     }
 
@@ -104,7 +104,7 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter<ViewAllAdapter2.
      */
     public final void replaceItems(ArrayList<Post> items) {
         if (items == null) {
-            Intrinsics.a("items");
+            Intrinsics.checkNotNullParameter(items, "items");
             throw null;
         }
         this.items.clear();
@@ -129,18 +129,18 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter<ViewAllAdapter2.
         @Override
         public void onClick(View v) {
             if (v == null) {
-                Intrinsics.a("v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 throw null;
             }
             // findViewById returns the view itself when its id matches. This test therefore passes
             // only when the row container was tapped; on the bookmark image the lookup finds
             // nothing.
             ConstraintLayout itemParent = v.findViewById(R.id.itemParent);
-            if (Intrinsics.a(v, (ConstraintLayout) itemParent)) {
+            if (Intrinsics.areEqual(v, (ConstraintLayout) itemParent)) {
                 PostClickListener listener = this.listener;
                 Post post = this.item;
                 if (post == null) {
-                    Intrinsics.b("item");
+                    Intrinsics.throwUninitializedPropertyAccessException("item");
                     throw null;
                 }
                 listener.onPostClick(v, post);
@@ -149,18 +149,18 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter<ViewAllAdapter2.
             // The same self-match test is used for the bookmark icon. A click from any other view
             // does nothing.
             ImageView ivBookmark = v.findViewById(R.id.ivBookmark);
-            if (Intrinsics.a(v, (ImageView) ivBookmark)) {
+            if (Intrinsics.areEqual(v, (ImageView) ivBookmark)) {
                 Context context = v.getContext();
-                Intrinsics.a(context, "v.context");
+                Intrinsics.checkNotNullExpressionValue(context, "v.context");
                 Post post = this.item;
                 if (post == null) {
-                    Intrinsics.b("item");
+                    Intrinsics.throwUninitializedPropertyAccessException("item");
                     throw null;
                 }
                 // This lookup returns v itself, so the icon that gets updated is the one that was
                 // tapped.
                 ImageView ivBookmark2 = v.findViewById(R.id.ivBookmark);
-                Intrinsics.a(ivBookmark2, "v.ivBookmark");
+                Intrinsics.checkNotNullExpressionValue(ivBookmark2, "v.ivBookmark");
                 PostViewBinder.toggleBookmark(v, context, post, ivBookmark2);
             }
         }
@@ -170,11 +170,11 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter<ViewAllAdapter2.
                 PostClickListener listener) {
             super(view);
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 throw null;
             }
             if (listener == null) {
-                Intrinsics.a("listener");
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 throw null;
             }
             this.view = view;

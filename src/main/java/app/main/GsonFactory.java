@@ -2,16 +2,17 @@ package app.main;
 
 import com.google.gson.Gson;
 
-import g.n.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared instance; each call to a() builds a new j_2.
+ * Shared instance; each call to invoke() builds a new Gson.
  */
-public final class GsonFactory extends i_2 implements g.n.b.a {
+public final class GsonFactory extends Lambda implements Function0 {
     public static final GsonFactory INSTANCE = new GsonFactory();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new Gson();
     }
 

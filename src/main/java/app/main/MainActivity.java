@@ -19,13 +19,14 @@ import d.e.b.b.a.b_2;
 import d.e.b.b.a.n.c_2;
 import d.e.b.b.a.n.d_2;
 import com.google.gson.Gson;
-import d.g.u1;
-
-import g.e_2;
-import g.n.c.h_2;
-import g.n.c.i_2;
-import g.n.c.k_2;
-import g.o.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import hotchemi.android.rate.AppRate;
 
@@ -37,19 +38,19 @@ import java.util.HashMap;
  */
 @SuppressLint("Registered")
 public class MainActivity extends AppCompatActivity {
-    public static final f_2[] kProperties;
-    public final e_2 gson$delegate = u1.a(GsonFactory.INSTANCE);
-    public final e_2 prefs$delegate;
+    public static final KProperty[] kProperties;
+    public final Lazy gson$delegate = LazyKt.lazy(GsonFactory.INSTANCE);
+    public final Lazy prefs$delegate;
     public d_2 mInterstitialAd;
     public HashMap _$_findViewCache;
 
     static {
-        f_2[] properties = new f_2[2];
-        k_2 gsonProperty = new k_2(g.n.c.m.a(MainActivity.class), "gson", "getGson()Lcom/google/gson/Gson;");
-        g.n.c.m.a.a(gsonProperty);
+        KProperty[] properties = new KProperty[2];
+        PropertyReference1Impl gsonProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "gson", "getGson()Lcom/google/gson/Gson;");
+        Reflection.property1(gsonProperty);
         properties[0] = gsonProperty;
-        k_2 prefsProperty = new k_2(g.n.c.m.a(MainActivity.class), "prefs", "getPrefs()Lcom/valrato/politicordc/database/Preference;");
-        g.n.c.m.a.a(prefsProperty);
+        PropertyReference1Impl prefsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "prefs", "getPrefs()Lcom/valrato/politicordc/database/Preference;");
+        Reflection.property1(prefsProperty);
         properties[1] = prefsProperty;
         kProperties = properties;
     }
@@ -60,9 +61,9 @@ public class MainActivity extends AppCompatActivity {
      */
     public MainActivity() {
         // Lazily creates the preference store bound to this activity
-        final class PreferenceFactory extends i_2 implements g.n.b.a {
+        final class PreferenceFactory extends Lambda implements Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 return new Preference(MainActivity.this);
             }
 
@@ -70,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
                 super(0);
             }
         }
-        prefs$delegate = u1.a(new PreferenceFactory());
+        prefs$delegate = LazyKt.lazy(new PreferenceFactory());
     }
 
     /**
@@ -85,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
         builder.a.d.add(testId);
 
         c_2 adRequest = new c_2(builder, null);
-        h_2.a(adRequest, "PublisherAdRequest.Build\u2026id))\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(adRequest, "PublisherAdRequest.Build\u2026id))\n            .build()");
         return adRequest;
     }
 
@@ -95,13 +96,13 @@ public class MainActivity extends AppCompatActivity {
      */
     public final void loadInterstitialAd() {
         String stringId = getString(R.string.interstitial_id);
-        h_2.a(stringId, "getString(R.string.interstitial_id)");
+        Intrinsics.checkNotNullExpressionValue(stringId, "getString(R.string.interstitial_id)");
         if (stringId.length() > 0) {
             // Load ad:
             mInterstitialAd = new d_2(this);
             d_2 mInterstitialAd = this.mInterstitialAd;
             if (mInterstitialAd == null) {
-                h_2.b("mInterstitialAd");
+                Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                 throw null;
             }
 
@@ -110,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
 
             mInterstitialAd = this.mInterstitialAd;
             if (mInterstitialAd == null) {
-                h_2.b("mInterstitialAd");
+                Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                 throw null;
             }
             c_2 request = buildAdRequest();
@@ -118,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
 
             mInterstitialAd = this.mInterstitialAd;
             if (mInterstitialAd == null) {
-                h_2.b("mInterstitialAd");
+                Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                 throw null;
             }
 
@@ -144,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         if (base == null) {
-            h_2.a("newBase");
+            Intrinsics.checkNotNullParameter(base, "newBase");
             throw null;
         }
 
@@ -177,14 +178,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final Gson getGson() {
-        e_2 delegate = this.gson$delegate;
-        f_2 property = kProperties[0];
+        Lazy delegate = this.gson$delegate;
+        KProperty property = kProperties[0];
         return (Gson)delegate.getValue();
     }
 
     public final Preference getPrefs() {
-        e_2 delegate = this.prefs$delegate;
-        f_2 property = kProperties[1];
+        Lazy delegate = this.prefs$delegate;
+        KProperty property = kProperties[1];
         return (Preference)delegate.getValue();
     }
 
@@ -212,7 +213,7 @@ public class MainActivity extends AppCompatActivity {
     public final d_2 getInterstitialAd() {
         d_2 interstitialAd = this.mInterstitialAd;
         if (interstitialAd == null) {
-            h_2.b("mInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
             throw null;
         }
         return interstitialAd;
@@ -224,18 +225,18 @@ public class MainActivity extends AppCompatActivity {
      */
     public final void loadBannerAd() {
         CharSequence bannerId = this.getString(R.string.banner_id);
-        h_2.a(bannerId, "getString(R.string.banner_id)");
+        Intrinsics.checkNotNullExpressionValue(bannerId, "getString(R.string.banner_id)");
         if (bannerId.length() > 0) {
             PublisherAdView adView = (PublisherAdView)
                                    _$_findCachedViewById(R.id.publisherAdView);
-            h_2.a(adView, "publisherAdView");
+            Intrinsics.checkNotNullExpressionValue(adView, "publisherAdView");
             adView.setVisibility(View.VISIBLE);
             c_2 adRequest = this.buildAdRequest();
             ((PublisherAdView) _$_findCachedViewById(R.id.publisherAdView)).a(adRequest);
         } else {
             PublisherAdView adView = (PublisherAdView)
                                    _$_findCachedViewById(R.id.publisherAdView);
-            h_2.a(adView, "publisherAdView");
+            Intrinsics.checkNotNullExpressionValue(adView, "publisherAdView");
             adView.setVisibility(View.GONE);
         }
     }

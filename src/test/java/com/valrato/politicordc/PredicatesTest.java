@@ -20,12 +20,12 @@ public class PredicatesTest {
     public void theFiltersAcceptEveryItemAndRejectNull() {
         assertEquals(true, AcceptAllPosts.INSTANCE.invoke(new Post()));
         assertEquals(true, AcceptAllPostsFilter.INSTANCE.invoke(new Post()));
-        assertEquals(true, ItemAlwaysTrue.INSTANCE.a(new Post()));
-        assertEquals(true, CommentAlwaysTrue.INSTANCE.a(new Comment()));
+        assertEquals(true, ItemAlwaysTrue.INSTANCE.invoke(new Post()));
+        assertEquals(true, CommentAlwaysTrue.INSTANCE.invoke(new Comment()));
         assertThrows(NullPointerException.class, () -> AcceptAllPosts.INSTANCE.invoke(null));
         assertThrows(NullPointerException.class, () -> AcceptAllPostsFilter.INSTANCE.invoke(null));
-        assertThrows(NullPointerException.class, () -> ItemAlwaysTrue.INSTANCE.a(null));
-        assertThrows(NullPointerException.class, () -> CommentAlwaysTrue.INSTANCE.a(null));
+        assertThrows(NullPointerException.class, () -> ItemAlwaysTrue.INSTANCE.invoke(null));
+        assertThrows(NullPointerException.class, () -> CommentAlwaysTrue.INSTANCE.invoke(null));
     }
 
     @Test

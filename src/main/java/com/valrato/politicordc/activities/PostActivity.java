@@ -29,9 +29,9 @@ import app.listeners.PostCommentsLambda;
 import app.listeners.PostSelectedListener;
 import app.main.MainActivity;
 import app.storage.ContentCache;
-import d.g.u1;
-import g.e_2;
-import g.n.c.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -39,8 +39,8 @@ import retrofit2.Retrofit;
 
 /** One post: its text, comments, related posts and hashtags. */
 public final class PostActivity extends MainActivity implements View.OnClickListener, HashTagClickListener {
-    public final e_2 postCommentsServiceDelegate = u1.a(() -> createService(CommentsService.class));
-    public final e_2 categoryServiceDelegate = u1.a(() -> createService(PostsService.class));
+    public final Lazy postCommentsServiceDelegate = LazyKt.lazy(() -> createService(CommentsService.class));
+    public final Lazy categoryServiceDelegate = LazyKt.lazy(() -> createService(PostsService.class));
     /** The page of related posts to load. */
     public int postIncluded = 1;
     public final ArrayList<HashTag> selectedHashTags = new ArrayList<>();
@@ -54,7 +54,7 @@ public final class PostActivity extends MainActivity implements View.OnClickList
 
     public static Post getPostItem(PostActivity activity) {
         if (activity.postItem == null) {
-            h_2.b("postItem");
+            Intrinsics.throwUninitializedPropertyAccessException("postItem");
         }
         return activity.postItem;
     }

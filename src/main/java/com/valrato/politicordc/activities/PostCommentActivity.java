@@ -14,13 +14,14 @@ import app.main.MainActivity;
 
 import androidx.core.view.ViewCompat;
 
-import d.g.u1;
-
-import g.e_2;
-import g.n.c.h_2;
-import g.n.c.k_2;
-import g.n.c.m;
-import g.o.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 import java.util.regex.Pattern;
@@ -29,8 +30,8 @@ import retrofit2.Retrofit;
 
 public final class PostCommentActivity extends MainActivity implements View.OnClickListener {
 
-    public static final f_2[] delegatedProperties;
-    public final e_2 commentsServiceDelegate;
+    public static final KProperty[] delegatedProperties;
+    public final Lazy commentsServiceDelegate;
     public HashMap viewCache2;
 
     /**
@@ -57,29 +58,29 @@ public final class PostCommentActivity extends MainActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         if (v == null) {
-            h_2.a("v");
+            Intrinsics.checkNotNullParameter(v, "v");
             throw null;
         }
-        if (h_2.a(v, (ImageView) this.findCachedView(ViewIds.ivBack))) {
+        if (Intrinsics.areEqual(v, (ImageView) this.findCachedView(ViewIds.ivBack))) {
             onBackPressed();
         } else {
-            if (h_2.a(v, (Button) this.findCachedView(ViewIds.btnPostComment))) {
+            if (Intrinsics.areEqual(v, (Button) this.findCachedView(ViewIds.btnPostComment))) {
                 EditText editText = (EditText) findCachedView(ViewIds.etName);
-                h_2.a(editText, "etName");
+                Intrinsics.checkNotNullExpressionValue(editText, "etName");
                 // Stays 0 unless name, email and comment all pass. Each check runs only if the one
                 // before it passed.
                 int count = 0;
                 if (d.e.b.b.d.q.e_2.a(v, editText, com.valrato.politicordc.R.string.name_validation)) {
                     EditText editText2 = (EditText) findCachedView(ViewIds.etEmail);
-                    h_2.a(editText2, "etEmail");
+                    Intrinsics.checkNotNullExpressionValue(editText2, "etEmail");
                     int emailValid;
                     // Emails of 4 characters or fewer never reach the pattern; empty input and 1–4
                     // characters get different error messages.
                     if (editText2.getText().toString().length() > 4) {
                         String text = editText2.getText().toString();
                         Pattern compile = Pattern.compile("[a-zA-Z0-9._+!#$%&'*/=?^`{|}~-]+@[a-z]+\\.+[a-z].+");
-                        h_2.a(compile, "Pattern.compile(pattern)");
-                        if ((new g.p.a(compile)).a(text)) {
+                        Intrinsics.checkNotNullExpressionValue(compile, "Pattern.compile(pattern)");
+                        if (compile.matcher(text).matches()) {
                             // Clears any error left on the field from an earlier failed attempt.
                             editText2.setError(null);
                             emailValid = 1;
@@ -97,7 +98,7 @@ public final class PostCommentActivity extends MainActivity implements View.OnCl
                     // leaves count at 0.
                     if (emailValid != 0) {
                         EditText editText3 = (EditText) findCachedView(ViewIds.etComment);
-                        h_2.a(editText3, "etComment");
+                        Intrinsics.checkNotNullExpressionValue(editText3, "etComment");
                         count = d.e.b.b.d.q.e_2.a(v, editText3, com.valrato.politicordc.R.string.comment_validation) ? 1 : 0;
                     }
                 }
@@ -125,7 +126,7 @@ public final class PostCommentActivity extends MainActivity implements View.OnCl
         // arrow is rotated 180 degrees for right-to-left layouts.
         if (this.getSharedPreferences("shared_data", 0).getBoolean("RTL_ENABLED", false)) {
             ImageView ivBack = (ImageView) this.findCachedView(ViewIds.ivBack);
-            h_2.a(ivBack, "ivBack");
+            Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
             ivBack.setRotation(180.0F);
         }
 
@@ -138,18 +139,18 @@ public final class PostCommentActivity extends MainActivity implements View.OnCl
 
 
     static {
-        f_2[] properties = new f_2[1];
-        k_2 commentsServiceProperty = new k_2(m.a(PostCommentActivity.class), "commentsService", "getCommentsService()Lcom/valrato/politicordc/network/CommentsService;");
-        m.a.a(commentsServiceProperty);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl commentsServiceProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PostCommentActivity.class), "commentsService", "getCommentsService()Lcom/valrato/politicordc/network/CommentsService;");
+        Reflection.property1(commentsServiceProperty);
         properties[0] = commentsServiceProperty;
         delegatedProperties = properties;
     }
 
     public PostCommentActivity() {
         // Creates the comments service lazily from the Retrofit client
-        final class CommentsServiceInitializer extends g.n.c.i_2 implements g.n.b.a {
+        final class CommentsServiceInitializer extends Lambda implements Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 Retrofit retrofit = ApiClient.Companion.getRetrofit(PostCommentActivity.this);
                 // Yields null when ApiClient returns no Retrofit instance, so the commentsService
                 // value can be null.
@@ -160,7 +161,7 @@ public final class PostCommentActivity extends MainActivity implements View.OnCl
                 super(0);
             }
         }
-        commentsServiceDelegate = u1.a(new CommentsServiceInitializer());
+        commentsServiceDelegate = LazyKt.lazy(new CommentsServiceInitializer());
     }
 
 }

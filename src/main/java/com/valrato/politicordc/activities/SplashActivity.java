@@ -21,7 +21,7 @@ import com.valrato.politicordc.R;
 import d.e.b.b.d.q.e_2;
 import d.e.b.b.h.a.b42;
 
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -35,10 +35,10 @@ public final class SplashActivity extends Activity implements ResultCallback {
         String urlData = "";
         LinkResolver linkResolver = LinkResolver.INSTANCE;
         Intent intent = this.getIntent();
-        h_2.a(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
 
         // A VIEW action with data takes precedence over the TITLE extra.
-        if (h_2.a("android.intent.action.VIEW", (Object) intent.getAction()) && intent.getData() != null) {
+        if (Intrinsics.areEqual("android.intent.action.VIEW", (Object) intent.getAction()) && intent.getData() != null) {
             urlData = e_2.b(String.valueOf(intent.getData()));
 
         } else {
@@ -60,7 +60,7 @@ public final class SplashActivity extends Activity implements ResultCallback {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_splash);
         ImageView logo = (ImageView) this.findCachedView(ViewIds.ivLogo);
-        h_2.a(logo, "ivLogo");
+        Intrinsics.checkNotNullExpressionValue(logo, "ivLogo");
         // Resets the logo to fully opaque before the animation starts.
         logo.setAlpha(1.0F);
         Animation logoAnimation = AnimationUtils.loadAnimation(this, R.anim.logo_anim);

@@ -20,9 +20,10 @@ import com.valrato.politicordc.R;
 
 import d.e.b.b.d.q.e_2;
 
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -38,7 +39,7 @@ public final class WizardActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(bundle);
         setContentView(R.layout.activity_wizard);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        h_2.a(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         // The adapter must hold the pages before it is given to the pager below.
         this.adapter = new FragmentTabAdapter(fragmentManager);
         String string = getString(R.string.wizard_page_one_title);
@@ -52,20 +53,20 @@ public final class WizardActivity extends AppCompatActivity implements View.OnCl
         if (wizardPageArr.length == 0) {
             wizardPages = new ArrayList<>();
         } else {
-            wizardPages = new ArrayList<>(new g.l.a<>(wizardPageArr, true));
+            wizardPages = new ArrayList<>(Arrays.asList(wizardPageArr));
         }
         // Pages are added in array order, which sets both the swipe order and the order of the tab
         // dots.
         for (WizardPage wizardPage : wizardPages) {
             FragmentTabAdapter fragmentTabAdapter = this.adapter;
             if (fragmentTabAdapter == null) {
-                h_2.b("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             fragmentTabAdapter.addFragment(WizardPageFragment.Companion.newInstance(wizardPage));
         }
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(ViewIds.viewPager);
-        h_2.a(viewPager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
         FragmentTabAdapter fragmentTabAdapter2 = this.adapter;
         if (fragmentTabAdapter2 != null) {
             viewPager.setAdapter(fragmentTabAdapter2);
@@ -76,7 +77,7 @@ public final class WizardActivity extends AppCompatActivity implements View.OnCl
             ((TextView) _$_findCachedViewById(ViewIds.tvGetStart)).setOnClickListener(this);
             return;
         }
-        h_2.b("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -92,16 +93,16 @@ public final class WizardActivity extends AppCompatActivity implements View.OnCl
         if (fragmentTabAdapter != null) {
             if (i == fragmentTabAdapter.getCount() - 1) {
                 TextView textView = (TextView) _$_findCachedViewById(ViewIds.tvSkip);
-                h_2.a(textView, "tvSkip");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvSkip");
                 textView.setText(getString(R.string.wizard_finish));
                 return;
             }
             TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.tvSkip);
-            h_2.a(textView2, "tvSkip");
+            Intrinsics.checkNotNullExpressionValue(textView2, "tvSkip");
             textView2.setText(getString(R.string.wizard_skip));
             return;
         }
-        h_2.b("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -128,25 +129,25 @@ public final class WizardActivity extends AppCompatActivity implements View.OnCl
     public void onClick(View view) {
         // On any page but the a() - 1 position, skip moves forward one page. On that position it
         // falls through to the same exit call as tvGetStart.
-        if (h_2.a(view, (TextView) _$_findCachedViewById(ViewIds.tvSkip))) {
+        if (Intrinsics.areEqual(view, (TextView) _$_findCachedViewById(ViewIds.tvSkip))) {
             TabLayout tabLayout = (TabLayout) _$_findCachedViewById(ViewIds.tabDots);
-            h_2.a(tabLayout, "tabDots");
+            Intrinsics.checkNotNullExpressionValue(tabLayout, "tabDots");
             int selectedTabPosition = tabLayout.getSelectedTabPosition();
             FragmentTabAdapter fragmentTabAdapter = this.adapter;
             if (fragmentTabAdapter != null) {
                 if (selectedTabPosition != fragmentTabAdapter.getCount() - 1) {
                     ViewPager viewPager = (ViewPager) _$_findCachedViewById(ViewIds.viewPager);
-                    h_2.a(viewPager, "viewPager");
+                    Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
                     TabLayout tabLayout2 = (TabLayout) _$_findCachedViewById(ViewIds.tabDots);
-                    h_2.a(tabLayout2, "tabDots");
+                    Intrinsics.checkNotNullExpressionValue(tabLayout2, "tabDots");
                     viewPager.setCurrentItem(tabLayout2.getSelectedTabPosition() + 1);
                     return;
                 }
             } else {
-                h_2.b("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-        } else if (!h_2.a(view, (TextView) _$_findCachedViewById(ViewIds.tvGetStart))) {
+        } else if (!Intrinsics.areEqual(view, (TextView) _$_findCachedViewById(ViewIds.tvGetStart))) {
             return;
         }
         e_2.a(this);
