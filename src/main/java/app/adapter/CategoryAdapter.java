@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.news.app.data.model.Category;
 import app.fragment.CategoriesFragment;
 import app.listener.OnCategoryClickListener;
+import app.api.model.PostFilter;
 
 import com.valrato.politicordc.R;
 
-import d.e.b.b.d.q.e_2;
+import app.util.ScreenHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -116,7 +117,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-            e_2.a(itemView, context, Integer.valueOf(item.id), item.name, Integer.valueOf(0));
+            ScreenHelpers.openViewAll(itemView, context, Integer.valueOf(item.id), item.name, Integer.valueOf(PostFilter.ALL.ordinal()));
         }
 
         public CategoryViewHolder(View view, OnCategoryClickListener listener) {

@@ -20,8 +20,6 @@ import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.FeaturedItemClickListener;
-
 /**
  * Pager adapter whose page key is the inflated page view itself. Each page is built from postItems
  * at the same position.

@@ -21,7 +21,7 @@ import app.adapter.FeaturedNewsPagerAdapter;
 import app.adapter.RecentNewsAdapter;
 import app.api.PostsService;
 import app.api.model.PostFilter;
-import d.e.b.b.d.q.e_2;
+import app.util.ScreenHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -41,9 +41,9 @@ public final class HomeFragment extends Fragment {
         recent.setLayoutManager(new LinearLayoutManager(requireContext()));
         recent.setAdapter(recentAdapter);
         view.findViewById(R.id.tvFeaturedAll).setOnClickListener(v ->
-                e_2.a(v, v.getContext(), null, getString(R.string.featured), PostFilter.FEATURED.ordinal()));
+                ScreenHelpers.openViewAll(v, v.getContext(), null, getString(R.string.featured), PostFilter.FEATURED.ordinal()));
         view.findViewById(R.id.tvRecentAll).setOnClickListener(v ->
-                e_2.a(v, v.getContext(), null, getString(R.string.recent), PostFilter.RECENT.ordinal()));
+                ScreenHelpers.openViewAll(v, v.getContext(), null, getString(R.string.recent), PostFilter.RECENT.ordinal()));
 
         PostsService service = ApiClient.Companion.getRetrofit(requireContext()).create(PostsService.class);
         service.getPosts(null, true, 1, 10).enqueue(new PostsCallback(true));

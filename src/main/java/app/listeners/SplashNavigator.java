@@ -12,6 +12,7 @@ import com.valrato.politicordc.activities.common.NavigationActivity;
 
 import com.news.app.data.model.Post;
 import app.callbacks.DataListener;
+import app.util.ScreenHelpers;
 
 /** Opens the received post, or else the intro or the home page. */
 public final class SplashNavigator implements DataListener {
@@ -45,7 +46,7 @@ public final class SplashNavigator implements DataListener {
                 activity.startActivity(new Intent(activity, WizardActivity.class));
                 activity.finish();
             } else {
-                d.e.b.b.d.q.e_2.a(this.activity);
+                ScreenHelpers.finishIntro(this.activity);
             }
         }
     }

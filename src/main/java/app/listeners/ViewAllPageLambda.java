@@ -3,6 +3,7 @@ package app.listeners;
 import com.valrato.politicordc.activities.ViewAllActivity;
 
 import app.api.PostsService;
+import app.util.ScreenHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +27,7 @@ public final class ViewAllPageLambda extends Lambda implements Function1 {
         if (service != null) {
             Integer categoryId = ViewAllActivity.getCategoryId(this.activity);
             // A missing category ID sends null, meaning no category filter.
-            String categories = categoryId != null ? d.e.b.b.d.q.e_2.a(categoryId.intValue()) : null;
+            String categories = categoryId != null ? ScreenHelpers.categoryQuery(categoryId.intValue()) : null;
             ViewAllActivity current = this.activity;
             // Incremented before the request, so a pageNumber of 1 asks for page 2. The step is
             // kept even if no call is returned.

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.storage.ContentCache;
-import d.e.b.b.d.q.e_2;
+import app.util.ScreenHelpers;
 import d.e.b.b.h.a.b42;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +76,8 @@ public class LaunchTest {
 
     @Test
     public void theSlugIsTheLinksLastPathSegment() {
-        assertEquals("post-9", e_2.b("http://localhost:8080/2026/12/post-9/"));
-        assertEquals("post-9", e_2.b("http://localhost:8080/post-9"));
-        assertNull(e_2.b("http://localhost:8080/"));
+        assertEquals("post-9", ScreenHelpers.postSlug("http://localhost:8080/2026/12/post-9/"));
+        assertEquals("post-9", ScreenHelpers.postSlug("http://localhost:8080/post-9"));
+        assertNull(ScreenHelpers.postSlug("http://localhost:8080/"));
     }
 }

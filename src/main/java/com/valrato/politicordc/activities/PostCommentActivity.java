@@ -11,6 +11,7 @@ import com.app.client.network.ApiClient;
 import app.api.CommentsService;
 import app.listeners.CommentSubmitLambda;
 import app.main.MainActivity;
+import app.util.ScreenHelpers;
 
 import androidx.core.view.ViewCompat;
 
@@ -70,7 +71,7 @@ public final class PostCommentActivity extends MainActivity implements View.OnCl
                 // Stays 0 unless name, email and comment all pass. Each check runs only if the one
                 // before it passed.
                 int count = 0;
-                if (d.e.b.b.d.q.e_2.a(v, editText, com.valrato.politicordc.R.string.name_validation)) {
+                if (ScreenHelpers.checkFilled(v, editText, com.valrato.politicordc.R.string.name_validation)) {
                     EditText editText2 = (EditText) findCachedView(ViewIds.etEmail);
                     Intrinsics.checkNotNullExpressionValue(editText2, "etEmail");
                     int emailValid;
@@ -99,7 +100,7 @@ public final class PostCommentActivity extends MainActivity implements View.OnCl
                     if (emailValid != 0) {
                         EditText editText3 = (EditText) findCachedView(ViewIds.etComment);
                         Intrinsics.checkNotNullExpressionValue(editText3, "etComment");
-                        count = d.e.b.b.d.q.e_2.a(v, editText3, com.valrato.politicordc.R.string.comment_validation) ? 1 : 0;
+                        count = ScreenHelpers.checkFilled(v, editText3, com.valrato.politicordc.R.string.comment_validation) ? 1 : 0;
                     }
                 }
 

@@ -18,7 +18,7 @@ import app.listeners.SplashNavigator;
 
 import com.valrato.politicordc.R;
 
-import d.e.b.b.d.q.e_2;
+import app.util.ScreenHelpers;
 import d.e.b.b.h.a.b42;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,12 +39,12 @@ public final class SplashActivity extends Activity implements ResultCallback {
 
         // A VIEW action with data takes precedence over the TITLE extra.
         if (Intrinsics.areEqual("android.intent.action.VIEW", (Object) intent.getAction()) && intent.getData() != null) {
-            urlData = e_2.b(String.valueOf(intent.getData()));
+            urlData = ScreenHelpers.postSlug(String.valueOf(intent.getData()));
 
         } else {
             String title = intent.getStringExtra("android.intent.extra.TITLE");
             if (title != null) {
-                String parsed = e_2.b(title);
+                String parsed = ScreenHelpers.postSlug(title);
                 // A null parse result keeps the empty default.
                 if (parsed != null) {
                     urlData = parsed;

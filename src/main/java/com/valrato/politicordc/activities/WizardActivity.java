@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
 import com.valrato.politicordc.R;
 
-import d.e.b.b.d.q.e_2;
+import app.util.ScreenHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -150,6 +150,6 @@ public final class WizardActivity extends AppCompatActivity implements View.OnCl
         } else if (!Intrinsics.areEqual(view, (TextView) _$_findCachedViewById(ViewIds.tvGetStart))) {
             return;
         }
-        e_2.a(this);
+        ScreenHelpers.finishIntro(this);
     }
 }

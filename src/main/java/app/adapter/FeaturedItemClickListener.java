@@ -1,4 +1,4 @@
-package unnamed;
+package app.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -6,8 +6,6 @@ import android.widget.ImageView;
 import com.common.ui.view.binding.util.PostViewBinder;
 import com.news.app.data.model.Post;
 import com.valrato.politicordc.R;
-
-import app.adapter.FeaturedNewsPagerAdapter;
 
 /** A tap on a featured page: action 0 opens its post, 1 toggles its bookmark. */
 public final class FeaturedItemClickListener implements View.OnClickListener {
