@@ -27,9 +27,8 @@ public final class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutV
             throw null;
         }
 
-        Object entry = this.items.get(pos);
-        Intrinsics.checkNotNullExpressionValue(entry, "items[position]");
-        String item = (String) entry;
+        String item = this.items.get(pos);
+        Intrinsics.checkNotNullExpressionValue(item, "items[position]");
         TextView titleView = (TextView)holder.view.findViewById(R.id.tvTitle);
         Intrinsics.checkNotNullExpressionValue(titleView, "view.tvTitle");
         titleView.setText((CharSequence)item);

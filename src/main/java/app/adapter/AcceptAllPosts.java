@@ -13,7 +13,7 @@ public final class AcceptAllPosts extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object it) {
-        if ((Post) it == null) {
+        if (it == null) {
             Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }

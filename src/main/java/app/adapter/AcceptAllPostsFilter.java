@@ -11,7 +11,7 @@ public final class AcceptAllPostsFilter extends Lambda implements Function1 {
     @Override
     public Object invoke(Object it) {
         // Returns true for every non-null post. A null argument throws instead of passing.
-        if ((Post) it == null) {
+        if (it == null) {
             Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }

@@ -36,9 +36,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             throw null;
         }
 
-        Object entry = this.items.get(pos);
-        Intrinsics.checkNotNullExpressionValue(entry, "items[position]");
-        Category item = (Category) entry;
+        Category item = this.items.get(pos);
+        Intrinsics.checkNotNullExpressionValue(item, "items[position]");
         holder.item = item;
         TextView textView = (TextView)holder.rootView.findViewById(R.id.tvCategoryName);
         Intrinsics.checkNotNullExpressionValue(textView, "view.tvCategoryName");

@@ -31,9 +31,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.Co
             throw null;
         }
 
-        Object entry = this.items.get(pos);
-        Intrinsics.checkNotNullExpressionValue(entry, "items[position]");
-        Comment item = (Comment) entry;
+        Comment item = this.items.get(pos);
+        Intrinsics.checkNotNullExpressionValue(item, "items[position]");
         ImageView avatarView = (ImageView)holder.view.findViewById(R.id.ivAvatar);
         Intrinsics.checkNotNullExpressionValue(avatarView, "view.ivAvatar");
         // The largest avatar WordPress gives (96 px), or the placeholder when there is none.

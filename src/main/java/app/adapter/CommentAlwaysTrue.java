@@ -14,7 +14,7 @@ public final class CommentAlwaysTrue extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it) {
-        if ((Comment) it == null) {
+        if (it == null) {
             Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         } else {

@@ -106,27 +106,23 @@ public final class FeaturedNewsPagerAdapter extends PagerAdapter {
         Intrinsics.checkNotNullExpressionValue(tvTag, "view.tvTag");
         // position is below getCount, which is postItems.size(), so every get in this method stays
         // in range.
-        Object obj = postItems.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "postItems[position]");
-        PostViewBinder.bindTag(tvTag, (Post) obj);
+        Post post = postItems.get(position);
+        Intrinsics.checkNotNullExpressionValue(post, "postItems[position]");
+        PostViewBinder.bindTag(tvTag, post);
         TextView tvItemTitle = view.findViewById(R.id.tvItemTitle);
         Intrinsics.checkNotNullExpressionValue(tvItemTitle, "view.tvItemTitle");
-        PostViewBinder.bindTitle(tvItemTitle, postItems.get(position).title.text);
+        PostViewBinder.bindTitle(tvItemTitle, post.title.text);
         TextView tvItemDate = view.findViewById(R.id.tvItemDate);
         Intrinsics.checkNotNullExpressionValue(tvItemDate, "view.tvItemDate");
-        Date date = PostViewBinder.parseDate(new Date(), postItems.get(position).date);
+        Date date = PostViewBinder.parseDate(new Date(), post.date);
         // A null parse result leaves the date field empty.
         tvItemDate.setText(date != null ? PostViewBinder.formatDate(date) : null);
         ImageView imvItemBg = view.findViewById(R.id.ivItemBg);
         Intrinsics.checkNotNullExpressionValue(imvItemBg, "view.ivItemBg");
-        Object obj2 = postItems.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj2, "postItems[position]");
-        PostViewBinder.bindImage(imvItemBg, (Post) obj2);
+        PostViewBinder.bindImage(imvItemBg, post);
         ImageView ivBookmark = view.findViewById(R.id.ivBookmark);
         Intrinsics.checkNotNullExpressionValue(ivBookmark, "view.ivBookmark");
-        Object obj3 = postItems.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj3, "postItems[position]");
-        PostViewBinder.bindBookmark(ivBookmark, (Post) obj3);
+        PostViewBinder.bindBookmark(ivBookmark, post);
 
         View view2 = currentView;
         if (view2 == null) {

@@ -16,8 +16,7 @@ public final class FragmentTabAdapter extends FragmentPagerAdapter {
     public final ArrayList<Fragment> fragments = new ArrayList<>();
 
     public FragmentTabAdapter(FragmentManager manager) {
-        // The second argument is the behavior mode of FragmentPagerAdapter.
-        super(manager, 1);
+        super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         if (manager == null) {
             Intrinsics.checkNotNullParameter(manager, "manager");
             throw null;
@@ -27,9 +26,9 @@ public final class FragmentTabAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // A position at or beyond size throws IndexOutOfBoundsException.
-        Object obj = this.fragments.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "fragments[position]");
-        return (Fragment) obj;
+        Fragment fragment = this.fragments.get(position);
+        Intrinsics.checkNotNullExpressionValue(fragment, "fragments[position]");
+        return fragment;
     }
 
     @Override

@@ -52,9 +52,8 @@ public final class HashTagAdapter extends RecyclerView.Adapter<HashTagAdapter.Ha
             Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
-        Object obj = this.items.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
-        HashTag tag = (HashTag) obj;
+        HashTag tag = this.items.get(position);
+        Intrinsics.checkNotNullExpressionValue(tag, "items[position]");
         // Recorded on the holder so that a click reports the tag bound last. Holders are reused
         // for other positions.
         holder.tag = tag;

@@ -14,7 +14,7 @@ public final class ItemAlwaysTrue extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it) {
-        if ((Post) it == null) {
+        if (it == null) {
             Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         } else {

@@ -47,9 +47,8 @@ public final class RecentNewsAdapter extends RecyclerView.Adapter<RecentNewsAdap
             Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
-        Object obj = this.items.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
-        Post post = (Post) obj;
+        Post post = this.items.get(position);
+        Intrinsics.checkNotNullExpressionValue(post, "items[position]");
         // Kept on the holder so a click opens the post bound last. Holders are reused for other
         // positions.
         holder.item = post;

@@ -39,9 +39,8 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.Vi
             throw null;
         }
 
-        Object entry = this.items.get(pos);
-        Intrinsics.checkNotNullExpressionValue(entry, "items[position]");
-        Post item = (Post) entry;
+        Post item = this.items.get(pos);
+        Intrinsics.checkNotNullExpressionValue(item, "items[position]");
         // The holder keeps the bound post so onClick acts on the row currently shown.
         holder.item = item;
         ImageView bgView = (ImageView)holder.rootView.findViewById(R.id.ivItemBg);
@@ -185,8 +184,8 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.Vi
             } else {
                 this.rootView = view;
                 this.listener = listener;
-                ((ConstraintLayout)this.rootView.findViewById(R.id.itemParent)).setOnClickListener((View.OnClickListener)this);
-                ((ImageView)this.rootView.findViewById(R.id.ivBookmark)).setOnClickListener((View.OnClickListener)this);
+                ((ConstraintLayout)this.rootView.findViewById(R.id.itemParent)).setOnClickListener(this);
+                ((ImageView)this.rootView.findViewById(R.id.ivBookmark)).setOnClickListener(this);
             }
         }
     }

@@ -58,9 +58,8 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter<ViewAllAdapter2.
             Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
-        Object obj = items.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
-        Post item = (Post) obj;
+        Post item = items.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "items[position]");
         // Stored so that clicks act on the post bound last. Holders are reused across positions.
         holder.item = item;
         ImageView ivItemBg = holder.view.findViewById(R.id.ivItemBg);
@@ -136,7 +135,7 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter<ViewAllAdapter2.
             // only when the row container was tapped; on the bookmark image the lookup finds
             // nothing.
             ConstraintLayout itemParent = v.findViewById(R.id.itemParent);
-            if (Intrinsics.areEqual(v, (ConstraintLayout) itemParent)) {
+            if (Intrinsics.areEqual(v, itemParent)) {
                 PostClickListener listener = this.listener;
                 Post post = this.item;
                 if (post == null) {
@@ -149,7 +148,7 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter<ViewAllAdapter2.
             // The same self-match test is used for the bookmark icon. A click from any other view
             // does nothing.
             ImageView ivBookmark = v.findViewById(R.id.ivBookmark);
-            if (Intrinsics.areEqual(v, (ImageView) ivBookmark)) {
+            if (Intrinsics.areEqual(v, ivBookmark)) {
                 Context context = v.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "v.context");
                 Post post = this.item;

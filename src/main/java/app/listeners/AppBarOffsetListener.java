@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.valrato.politicordc.activities.PostActivity;
@@ -20,7 +19,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The title view is found by ID each time the offset changes.
-        ImageView tvToolbarTitle = (ImageView) activity.findCachedViewById(ViewIds.tvToolbarTitle);
+        View tvToolbarTitle = activity.findCachedViewById(ViewIds.tvToolbarTitle);
         // Visible only at exact full collapse. With a range of 300, an offset of -300 shows it and
         // -299 hides it.
         tvToolbarTitle.setVisibility(Math.abs(verticalOffset) - appBarLayout.getTotalScrollRange() == 0 ? View.VISIBLE : View.GONE);

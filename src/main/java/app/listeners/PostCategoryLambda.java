@@ -26,7 +26,7 @@ public final class PostCategoryLambda extends Lambda implements Function1 {
         if (value != null) {
             // Assumes the post has at least one category, because only the first is read. The 10
             // sits where the view-all requests pass their page size.
-            Call call = value.getPosts(ScreenHelpers.categoryQuery(((Number) PostActivity.getPostItem(activity).categories.get(0)).intValue()), (Boolean) null, activity.postIncluded,
+            Call call = value.getPosts(ScreenHelpers.categoryQuery(PostActivity.getPostItem(activity).categories.get(0)), null, activity.postIncluded,
                     10);
             if (call != null) {
                 call.enqueue(new PostCategoryCallback(this));

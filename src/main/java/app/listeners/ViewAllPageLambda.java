@@ -32,7 +32,7 @@ public final class ViewAllPageLambda extends Lambda implements Function1 {
             // Incremented before the request, so a pageNumber of 1 asks for page 2. The step is
             // kept even if no call is returned.
             ViewAllActivity.setPageNumber(current, current.pageNumber + 1);
-            Call call = service.getPosts(categories, (Boolean) null, current.pageNumber, ViewAllActivity.getPageSize(this.activity));
+            Call call = service.getPosts(categories, null, current.pageNumber, ViewAllActivity.getPageSize(this.activity));
             if (call != null) {
                 call.enqueue(new ViewAllPageCallback(this));
             }

@@ -34,12 +34,11 @@ public final class ViewAllRefreshLambda extends Lambda implements Function1 {
             Integer categoryId = ViewAllActivity.getCategoryId(this.activity);
             // A missing category ID sends null, meaning no category filter.
             String categories = categoryId != null ? ScreenHelpers.categoryQuery(categoryId.intValue()) : null;
-            Boolean featuredFilter = featured;
             ViewAllActivity current = this.activity;
             // Incremented before the request, so a pageNumber of 3 asks for page 4 with the
             // featured flag.
             ViewAllActivity.setPageNumber(current, current.pageNumber + 1);
-            Call call = service.getPosts(categories, featuredFilter, current.pageNumber, ViewAllActivity.getPageSize(this.activity));
+            Call call = service.getPosts(categories, featured, current.pageNumber, ViewAllActivity.getPageSize(this.activity));
             if (call != null) {
                 call.enqueue(new ViewAllRefreshCallback(this));
             }

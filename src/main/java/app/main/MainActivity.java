@@ -33,8 +33,7 @@ import hotchemi.android.rate.AppRate;
 import java.util.HashMap;
 
 /**
- * Index 0 holds the gson descriptor and index 1 the prefs descriptor; getGson and getPrefs read
- * those indexes, so keep this order.
+ * kProperties holds the gson descriptor at index 0 and the prefs descriptor at index 1.
  */
 @SuppressLint("Registered")
 public class MainActivity extends AppCompatActivity {
@@ -149,9 +148,8 @@ public class MainActivity extends AppCompatActivity {
             throw null;
         }
 
-        LocaleHelper.Companion localeHelper = LocaleHelper.Companion;
-        String language = base.getSharedPreferences("shared_data", 0).getString("LANGUAGE_CODE", "fr_FR");
-        super.attachBaseContext(localeHelper.setLocale(base, language == null ? "fr_FR" : language));
+        String language = base.getSharedPreferences("shared_data", MODE_PRIVATE).getString("LANGUAGE_CODE", "fr_FR");
+        super.attachBaseContext(LocaleHelper.Companion.setLocale(base, language == null ? "fr_FR" : language));
     }
 
     @Override
@@ -159,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The theme resource id comes from THEME_KEY in "shared_data" and falls back to AppTheme
         // when none is stored.
-        setTheme(getSharedPreferences("shared_data", 0).getInt("THEME_KEY", R.style.AppTheme));
+        setTheme(getSharedPreferences("shared_data", MODE_PRIVATE).getInt("THEME_KEY", R.style.AppTheme));
     }
 
     @Override
@@ -178,30 +176,26 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final Gson getGson() {
-        Lazy delegate = this.gson$delegate;
-        KProperty property = kProperties[0];
-        return (Gson)delegate.getValue();
+        return (Gson) this.gson$delegate.getValue();
     }
 
     public final Preference getPrefs() {
-        Lazy delegate = this.prefs$delegate;
-        KProperty property = kProperties[1];
-        return (Preference)delegate.getValue();
+        return (Preference) this.prefs$delegate.getValue();
     }
 
     /**
-     * Returns 1 when the stored preference is enabled, otherwise 3.
+     * Right to left when the stored preference is enabled, otherwise the locale's direction.
      */
-    public final int getAdTypeCode() {
-        return this.getPrefs().isEnabled() ? 1: 3;
+    public final int getLayoutDirectionCode() {
+        return this.getPrefs().isRtlEnabled() ? ViewCompat.LAYOUT_DIRECTION_RTL : ViewCompat.LAYOUT_DIRECTION_LOCALE;
     }
 
     /**
      * Lays the screen out in the saved direction; right to left also turns the back arrow round.
      */
     public final void applyLayoutDirection(int parentId) {
-        ViewCompat.setLayoutDirection(findViewById(parentId), getAdTypeCode());
-        if (getPrefs().isEnabled()) {
+        ViewCompat.setLayoutDirection(findViewById(parentId), getLayoutDirectionCode());
+        if (getPrefs().isRtlEnabled()) {
             findCachedViewById(R.id.ivBack).setRotation(180.0F);
         }
     }

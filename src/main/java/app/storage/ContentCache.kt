@@ -71,15 +71,15 @@ object ContentCache {
     fun getCategories(context: Context): ArrayList<Category> {
         // Reads storage only while the in-memory list is empty, so repeated calls don't add
         // duplicates.
-        if (categories.isEmpty() && categories.isEmpty()) {
+        if (categories.isEmpty()) {
             val sharedPref = context.getSharedPreferences("shared_data", Context.MODE_PRIVATE)
             // The default is "[]", which Gson parses to an empty list, so a missing key yields no
             // categories.
-            val userJason = sharedPref.getString("CATEGORIS", mutableListOf<Category>().toString())
+            val categoriesJson = sharedPref.getString("CATEGORIS", mutableListOf<Category>().toString())
 
-            val cat = if (userJason.isNullOrEmpty()) mutableListOf<Category>() else Gson().fromJson(userJason, CategoryListType().type)
+            val categoriesList = if (categoriesJson.isNullOrEmpty()) mutableListOf<Category>() else Gson().fromJson(categoriesJson, CategoryListType().type)
 
-            categories.addAll(cat as MutableList<Category>)
+            categories.addAll(categoriesList as MutableList<Category>)
 
             if (categories.isNotEmpty()) {
                 for (cate in categories) {
@@ -130,9 +130,9 @@ object ContentCache {
         // unchanged.
         if (bookmarkedPosts.isEmpty()) {
             val sharedPref = context.getSharedPreferences("shared_data", Context.MODE_PRIVATE)
-            val userJason = sharedPref.getString("BOOKMARKED_NEWS", mutableListOf<Post>().toString())
-            val cat = if (userJason.isNullOrEmpty()) mutableListOf<Post>() else Gson().fromJson(userJason, BookmarkListType().type)
-            bookmarkedPosts.addAll(cat as MutableList<Post>)
+            val bookmarksJson = sharedPref.getString("BOOKMARKED_NEWS", mutableListOf<Post>().toString())
+            val bookmarksList = if (bookmarksJson.isNullOrEmpty()) mutableListOf<Post>() else Gson().fromJson(bookmarksJson, BookmarkListType().type)
+            bookmarkedPosts.addAll(bookmarksList as MutableList<Post>)
 
             if (bookmarkedPosts.isNotEmpty()) {
                 for (bookmark in bookmarkedPosts) {
@@ -186,13 +186,13 @@ object ContentCache {
     fun loadNotifications(context: Context): Unit {
         if (notificationPosts.isEmpty()) {
             val sharedPref = context.getSharedPreferences("shared_data", Context.MODE_PRIVATE)
-            val userJason = sharedPref.getString("NOTIFICATION_POSTS", mutableListOf<Post>().toString())
-            val cat = if (userJason.isNullOrEmpty()) mutableListOf<Post>() else Gson().fromJson(userJason, NotificationListType().type)
-            notificationPosts.addAll(cat as MutableList<Post>)
+            val notificationsJson = sharedPref.getString("NOTIFICATION_POSTS", mutableListOf<Post>().toString())
+            val notificationsList = if (notificationsJson.isNullOrEmpty()) mutableListOf<Post>() else Gson().fromJson(notificationsJson, NotificationListType().type)
+            notificationPosts.addAll(notificationsList as MutableList<Post>)
 
             if (notificationPosts.isNotEmpty()) {
-                for (bookmark in notificationPosts) {
-                    notificationPostsById[bookmark.id] = bookmark
+                for (notification in notificationPosts) {
+                    notificationPostsById[notification.id] = notification
                 }
             }
 

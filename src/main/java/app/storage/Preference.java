@@ -10,7 +10,7 @@ public final class Preference {
         this.context = context;
     }
 
-    public boolean isEnabled() {
+    public boolean isRtlEnabled() {
         return context.getSharedPreferences("shared_data", Context.MODE_PRIVATE).getBoolean("RTL_ENABLED", false);
     }
 }

@@ -1,5 +1,6 @@
 package com.valrato.politicordc.activities;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -62,70 +63,66 @@ public final class PostCommentActivity extends MainActivity implements View.OnCl
             Intrinsics.checkNotNullParameter(v, "v");
             throw null;
         }
-        if (Intrinsics.areEqual(v, (ImageView) this.findCachedView(ViewIds.ivBack))) {
+        if (Intrinsics.areEqual(v, this.findCachedView(ViewIds.ivBack))) {
             onBackPressed();
         } else {
-            if (Intrinsics.areEqual(v, (Button) this.findCachedView(ViewIds.btnPostComment))) {
-                EditText editText = (EditText) findCachedView(ViewIds.etName);
-                Intrinsics.checkNotNullExpressionValue(editText, "etName");
+            if (Intrinsics.areEqual(v, this.findCachedView(ViewIds.btnPostComment))) {
+                EditText nameField = (EditText) findCachedView(ViewIds.etName);
+                Intrinsics.checkNotNullExpressionValue(nameField, "etName");
                 // Stays 0 unless name, email and comment all pass. Each check runs only if the one
                 // before it passed.
-                int count = 0;
-                if (ScreenHelpers.checkFilled(v, editText, com.valrato.politicordc.R.string.name_validation)) {
-                    EditText editText2 = (EditText) findCachedView(ViewIds.etEmail);
-                    Intrinsics.checkNotNullExpressionValue(editText2, "etEmail");
+                int formValid = 0;
+                if (ScreenHelpers.checkFilled(v, nameField, com.valrato.politicordc.R.string.name_validation)) {
+                    EditText emailField = (EditText) findCachedView(ViewIds.etEmail);
+                    Intrinsics.checkNotNullExpressionValue(emailField, "etEmail");
                     int emailValid;
                     // Emails of 4 characters or fewer never reach the pattern; empty input and 1–4
                     // characters get different error messages.
-                    if (editText2.getText().toString().length() > 4) {
-                        String text = editText2.getText().toString();
+                    if (emailField.getText().toString().length() > 4) {
+                        String text = emailField.getText().toString();
                         Pattern compile = Pattern.compile("[a-zA-Z0-9._+!#$%&'*/=?^`{|}~-]+@[a-z]+\\.+[a-z].+");
                         Intrinsics.checkNotNullExpressionValue(compile, "Pattern.compile(pattern)");
                         if (compile.matcher(text).matches()) {
                             // Clears any error left on the field from an earlier failed attempt.
-                            editText2.setError(null);
+                            emailField.setError(null);
                             emailValid = 1;
                         } else {
-                            editText2.setError(editText2.getContext().getString(com.valrato.politicordc.R.string.email_validation_format));
+                            emailField.setError(emailField.getContext().getString(com.valrato.politicordc.R.string.email_validation_format));
                             emailValid = 0;
                         }
                     } else {
-                        boolean isEmpty = editText2.getText().toString().length() == 0;
-                        editText2.setError(editText2.getContext().getString(isEmpty ? com.valrato.politicordc.R.string.email_validation_empty : com.valrato.politicordc.R.string.email_validation_short));
+                        boolean isEmpty = emailField.getText().toString().length() == 0;
+                        emailField.setError(emailField.getContext().getString(isEmpty ? com.valrato.politicordc.R.string.email_validation_empty : com.valrato.politicordc.R.string.email_validation_short));
                         emailValid = 0;
                     }
 
                     // The comment field is validated only when the email passed, so a bad email
-                    // leaves count at 0.
+                    // leaves formValid at 0.
                     if (emailValid != 0) {
-                        EditText editText3 = (EditText) findCachedView(ViewIds.etComment);
-                        Intrinsics.checkNotNullExpressionValue(editText3, "etComment");
-                        count = ScreenHelpers.checkFilled(v, editText3, com.valrato.politicordc.R.string.comment_validation) ? 1 : 0;
+                        EditText commentField = (EditText) findCachedView(ViewIds.etComment);
+                        Intrinsics.checkNotNullExpressionValue(commentField, "etComment");
+                        formValid = ScreenHelpers.checkFilled(v, commentField, com.valrato.politicordc.R.string.comment_validation) ? 1 : 0;
                     }
                 }
 
                 // Submission happens only when all three fields passed.
-                if (count != 0) {
+                if (formValid != 0) {
                     j.a.a.b_2.a(this, null, new CommentSubmitLambda(this), 1);
                 }
             }
         }
     }
 
-    /**
-     * update:ivBack arrow direction
-     * get data from intent
-     * set click listeners
-     */
+    /** Turns the back arrow for right to left, reads the post id from the intent and sets the click listeners. */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(com.valrato.politicordc.R.layout.activity_post_comment);
-        int adTypeCode = getAdTypeCode();
-        ViewCompat.setLayoutDirection(findViewById(com.valrato.politicordc.R.id.postCommentParent), adTypeCode);
+        int layoutDirection = getLayoutDirectionCode();
+        ViewCompat.setLayoutDirection(findViewById(com.valrato.politicordc.R.id.postCommentParent), layoutDirection);
         // Read from the "shared_data" preferences with a default of false; when set, the back
         // arrow is rotated 180 degrees for right-to-left layouts.
-        if (this.getSharedPreferences("shared_data", 0).getBoolean("RTL_ENABLED", false)) {
+        if (this.getSharedPreferences("shared_data", Context.MODE_PRIVATE).getBoolean("RTL_ENABLED", false)) {
             ImageView ivBack = (ImageView) this.findCachedView(ViewIds.ivBack);
             Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
             ivBack.setRotation(180.0F);

@@ -38,11 +38,11 @@ public final class SplashActivity extends Activity implements ResultCallback {
         Intrinsics.checkNotNullExpressionValue(intent, "intent");
 
         // A VIEW action with data takes precedence over the TITLE extra.
-        if (Intrinsics.areEqual("android.intent.action.VIEW", (Object) intent.getAction()) && intent.getData() != null) {
+        if (Intrinsics.areEqual(Intent.ACTION_VIEW, intent.getAction()) && intent.getData() != null) {
             urlData = ScreenHelpers.postSlug(String.valueOf(intent.getData()));
 
         } else {
-            String title = intent.getStringExtra("android.intent.extra.TITLE");
+            String title = intent.getStringExtra(Intent.EXTRA_TITLE);
             if (title != null) {
                 String parsed = ScreenHelpers.postSlug(title);
                 // A null parse result keeps the empty default.
@@ -96,7 +96,6 @@ public final class SplashActivity extends Activity implements ResultCallback {
 
     @Override
     public void onResult(Object o) {
-        Boolean result = (Boolean) o;
         handleIntent();
     }
 }

@@ -42,13 +42,13 @@ public final class WizardActivity extends AppCompatActivity implements View.OnCl
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         // The adapter must hold the pages before it is given to the pager below.
         this.adapter = new FragmentTabAdapter(fragmentManager);
-        String string = getString(R.string.wizard_page_one_title);
-        String string2 = getString(R.string.wizard_page_one_subtitle);
-        String string3 = getString(R.string.wizard_page_two_title);
-        String string4 = getString(R.string.wizard_page_two_subtitle);
-        String string5 = getString(R.string.wizard_page_three_title);
-        String string6 = getString(R.string.wizard_page_three_subtitle);
-        WizardPage[] wizardPageArr = {new WizardPage(string, string2, "https://images.example/wizard/magic.png"), new WizardPage(string3, string4, "https://images.example/wizard/design.png"), new WizardPage(string5, string6, "https://images.example/wizard/code.png")};
+        String pageOneTitle = getString(R.string.wizard_page_one_title);
+        String pageOneSubtitle = getString(R.string.wizard_page_one_subtitle);
+        String pageTwoTitle = getString(R.string.wizard_page_two_title);
+        String pageTwoSubtitle = getString(R.string.wizard_page_two_subtitle);
+        String pageThreeTitle = getString(R.string.wizard_page_three_title);
+        String pageThreeSubtitle = getString(R.string.wizard_page_three_subtitle);
+        WizardPage[] wizardPageArr = {new WizardPage(pageOneTitle, pageOneSubtitle, "https://images.example/wizard/magic.png"), new WizardPage(pageTwoTitle, pageTwoSubtitle, "https://images.example/wizard/design.png"), new WizardPage(pageThreeTitle, pageThreeSubtitle, "https://images.example/wizard/code.png")};
         ArrayList<WizardPage> wizardPages;
         if (wizardPageArr.length == 0) {
             wizardPages = new ArrayList<>();
@@ -67,9 +67,9 @@ public final class WizardActivity extends AppCompatActivity implements View.OnCl
         }
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(ViewIds.viewPager);
         Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
-        FragmentTabAdapter fragmentTabAdapter2 = this.adapter;
-        if (fragmentTabAdapter2 != null) {
-            viewPager.setAdapter(fragmentTabAdapter2);
+        FragmentTabAdapter pagerAdapter = this.adapter;
+        if (pagerAdapter != null) {
+            viewPager.setAdapter(pagerAdapter);
             ((ViewPager) _$_findCachedViewById(ViewIds.viewPager)).addOnPageChangeListener(this);
             ((TabLayout) _$_findCachedViewById(ViewIds.tabDots)).setupWithViewPager((ViewPager) _$_findCachedViewById(ViewIds.viewPager));
             FirebaseApp.initializeApp(this);
@@ -82,16 +82,16 @@ public final class WizardActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        // Only the position equal to a() - 1 shows the finish label; any other position switches
+    public void onPageSelected(int position) {
+        // Only the position equal to getCount() - 1 shows the finish label; any other position switches
         // back to the skip label, so swiping back from that page restores it.
         FragmentTabAdapter fragmentTabAdapter = this.adapter;
         if (fragmentTabAdapter != null) {
-            if (i == fragmentTabAdapter.getCount() - 1) {
+            if (position == fragmentTabAdapter.getCount() - 1) {
                 TextView textView = (TextView) _$_findCachedViewById(ViewIds.tvSkip);
                 Intrinsics.checkNotNullExpressionValue(textView, "tvSkip");
                 textView.setText(getString(R.string.wizard_finish));
@@ -107,7 +107,7 @@ public final class WizardActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     // Looks views up by id once and caches them.
@@ -127,9 +127,9 @@ public final class WizardActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        // On any page but the a() - 1 position, skip moves forward one page. On that position it
+        // On any page but the getCount() - 1 position, skip moves forward one page. On that position it
         // falls through to the same exit call as tvGetStart.
-        if (Intrinsics.areEqual(view, (TextView) _$_findCachedViewById(ViewIds.tvSkip))) {
+        if (Intrinsics.areEqual(view, _$_findCachedViewById(ViewIds.tvSkip))) {
             TabLayout tabLayout = (TabLayout) _$_findCachedViewById(ViewIds.tabDots);
             Intrinsics.checkNotNullExpressionValue(tabLayout, "tabDots");
             int selectedTabPosition = tabLayout.getSelectedTabPosition();
@@ -147,7 +147,7 @@ public final class WizardActivity extends AppCompatActivity implements View.OnCl
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-        } else if (!Intrinsics.areEqual(view, (TextView) _$_findCachedViewById(ViewIds.tvGetStart))) {
+        } else if (!Intrinsics.areEqual(view, _$_findCachedViewById(ViewIds.tvGetStart))) {
             return;
         }
         ScreenHelpers.finishIntro(this);

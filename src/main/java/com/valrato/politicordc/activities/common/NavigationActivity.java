@@ -26,7 +26,7 @@ public final class NavigationActivity extends MainActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navigation);
-        ViewCompat.setLayoutDirection(findViewById(R.id.navigationParent), getAdTypeCode());
+        ViewCompat.setLayoutDirection(findViewById(R.id.navigationParent), getLayoutDirectionCode());
         adapter = new FragmentTabAdapter(getSupportFragmentManager());
         adapter.addFragment(new HomeFragment());
         adapter.addFragment(new CategoriesFragment());
