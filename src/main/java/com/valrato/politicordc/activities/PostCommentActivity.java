@@ -34,7 +34,7 @@ public final class PostCommentActivity extends MainActivity implements View.OnCl
 
     public static final KProperty[] delegatedProperties;
     public final Lazy commentsServiceDelegate;
-    public HashMap viewCache2;
+    public HashMap viewCache;
 
     /**
      * Lazily creates the map, then caches each lookup by id. A null from findViewById is stored
@@ -42,14 +42,14 @@ public final class PostCommentActivity extends MainActivity implements View.OnCl
      */
     @Override
     public View findCachedView(int viewId) {
-        if (this.viewCache2 == null) {
-            this.viewCache2 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache2.get(viewId);
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
-            this.viewCache2.put(viewId, view);
+            this.viewCache.put(viewId, view);
         }
 
         return view;

@@ -111,16 +111,16 @@ public final class WizardActivity extends AppCompatActivity implements View.OnCl
     }
 
     // Looks views up by id once and caches them.
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
         // A missing view is cached as null, which reads the same as "not cached", so findViewById
         // runs again on every call for that id.
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
