@@ -80,9 +80,9 @@ public final class PostCommentActivity extends MainActivity implements View.OnCl
                     // characters get different error messages.
                     if (emailField.getText().toString().length() > 4) {
                         String text = emailField.getText().toString();
-                        Pattern compile = Pattern.compile("[a-zA-Z0-9._+!#$%&'*/=?^`{|}~-]+@[a-z]+\\.+[a-z].+");
-                        Intrinsics.checkNotNullExpressionValue(compile, "Pattern.compile(pattern)");
-                        if (compile.matcher(text).matches()) {
+                        Pattern emailPattern = Pattern.compile("[a-zA-Z0-9._+!#$%&'*/=?^`{|}~-]+@[a-z]+\\.+[a-z].+");
+                        Intrinsics.checkNotNullExpressionValue(emailPattern, "Pattern.compile(pattern)");
+                        if (emailPattern.matcher(text).matches()) {
                             // Clears any error left on the field from an earlier failed attempt.
                             emailField.setError(null);
                             emailValid = 1;
